@@ -1,0 +1,7 @@
+package cn.gardavan.memore.common.exception;
+
+public class NetworkParameterException extends RuntimeException {
+    public NetworkParameterException(String s) {
+        super(s);
+    }
+}

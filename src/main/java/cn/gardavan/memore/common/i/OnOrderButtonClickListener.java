@@ -1,0 +1,7 @@
+package cn.gardavan.memore.common.i;
+
+public interface OnOrderButtonClickListener {
+    void onPositiveClick(int position);
+
+    void onNegativeClick(int position);
+}

@@ -1,0 +1,7 @@
+package cn.gardavan.memore.common.model;
+
+/**
+ * 体验详情
+ */
+class ExperienceProcess {
+}

@@ -1,0 +1,12 @@
+package cn.gardavan.memore.ui.main;
+
+import cn.valrarix.lib.mvp.IContract;
+
+public interface MainContract {
+
+    interface IMainView extends IContract.IView<MainPresenter> {
+        void GoAction(int pagePosition);
+
+        void closeMenu();
+    }
+}

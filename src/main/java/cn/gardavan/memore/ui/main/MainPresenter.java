@@ -1,0 +1,130 @@
+package cn.gardavan.memore.ui.main;
+
+import android.content.DialogInterface;
+import android.os.Parcelable;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
+
+import cn.valrarix.lib.model.Response;
+import cn.valrarix.lib.mvp.BasePresenter;
+import cn.valrarix.lib.utils.PreferenceHelper;
+import cn.gardavan.memore.common.model.VersionBean;
+import cn.gardavan.memore.request.APIService;
+import cn.gardavan.memore.request.CacheService;
+
+import java.lang.reflect.Field;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+public class MainPresenter extends BasePresenter<MainContract.IMainView, APIService, CacheService> {
+    private boolean menuIsClose = true;
+
+    @Inject
+    MainPresenter(MainContract.IMainView mView, APIService apiService, CacheService cacheService) {
+        super(mView, apiService, cacheService);
+    }
+
+    void onLeftClick() {
+
+    }
+
+    ImageButton setupOpenButton(Toolbar toolbar) {
+        // Access the toolbar's private navigation button
+        try {
+            Field mNavButtonView = toolbar.getClass().getDeclaredField("mNavButtonView");
+            mNavButtonView.setAccessible(true);
+            ImageButton openButton = (ImageButton) mNavButtonView.get(toolbar);
+            return openButton;
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    boolean menuIsClosed() {
+        return menuIsClose;
+    }
+
+    void setMenuIsClosed(boolean bool) {
+        menuIsClose = bool;
+    }
+
+    void closeMenu() {
+        mView.closeMenu();
+    }
+
+    void getVersion() {
+        Subscription subscription = mApiService.getVersion(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<VersionBean>() {
+                    @Override
+                    public void call(VersionBean data) {
+                        int version = (int) (Float.valueOf(data.versionCode) / 1.0f);
+                        long size = Long.valueOf(data.versionSize);
+                        boolean forcedUpdate = Boolean.valueOf(data.isForcedUpdate);
+                        if (version > 37 && PreferenceHelper.getInt("ignore_version", 0) < version) {
+                            doUpdate(version, size, forcedUpdate, data.downloadUrl);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        addSubscribe(subscription);
+    }
+
+    private void doUpdate(final int version, long size, final boolean forcedUpdate, final String url) {
+        DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                switch (i) {
+                    case DialogInterface.BUTTON_POSITIVE:
+                        downloadApk(url);
+                        dialogInterface.dismiss();
+                        break;
+                    case DialogInterface.BUTTON_NEGATIVE:
+                        dialogInterface.dismiss();
+                        break;
+                    case DialogInterface.BUTTON_NEUTRAL:
+                        PreferenceHelper.commitInt("ignore_version", version);
+                        dialogInterface.dismiss();
+                        break;
+                }
+            }
+        };
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainPresenter.this.mView.context())
+                .setTitle("版本更新")
+                .setMessage(String.format(Locale.CHINA, "有新的版本可以更新,是否更新?(版本大小:%.1fM)", size / 1024f / 1024f))
+                .setPositiveButton("更新", clickListener)
+                .setNegativeButton("取消", clickListener);
+        if (!forcedUpdate) {
+            builder.setNeutralButton("忽略该版", clickListener);
+        }
+        builder.show();
+    }
+
+    private void downloadApk(String url) {
+    }
+
+    @Override
+    public <T extends Parcelable> void dealReceive(String action, T data) {
+        super.dealReceive(action, data);
+        if ("empty_action_click".equals(action)) {
+            Response response = (Response) data;
+            mView.GoAction(response.returnCode);
+        }
+    }
+}

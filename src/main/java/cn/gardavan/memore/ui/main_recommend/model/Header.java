@@ -1,0 +1,4 @@
+package cn.gardavan.memore.ui.main_recommend.model;
+
+public class Header {
+}

@@ -1,0 +1,6 @@
+package cn.gardavan.memore.ui.main_taste.model;
+
+import cn.gardavan.memore.common.model.Designer;
+
+public class DesignerRight extends Designer {
+}

@@ -1,0 +1,4 @@
+package cn.gardavan.memore.ui.order_list.model;
+
+public class OrderList {
+}

@@ -1,0 +1,4 @@
+package cn.gardavan.memore.ui.prepare.model;
+
+public class Prepare {
+}

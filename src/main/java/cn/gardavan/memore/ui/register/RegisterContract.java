@@ -1,0 +1,8 @@
+package cn.gardavan.memore.ui.register;
+
+import cn.valrarix.lib.mvp.IContract;
+
+public interface RegisterContract {
+    interface IRegisterView extends IContract.IView<RegisterPresenter> {
+    }
+}

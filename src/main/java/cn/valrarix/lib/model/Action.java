@@ -1,0 +1,7 @@
+package cn.valrarix.lib.model;
+
+public interface Action {
+
+    String RESULT = "action_result";
+
+}
