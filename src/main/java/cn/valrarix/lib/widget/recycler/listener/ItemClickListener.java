@@ -1,0 +1,7 @@
+package cn.valrarix.lib.widget.recycler.listener;
+
+import android.view.View;
+
+public interface ItemClickListener {
+    void onRecyclerItemClick(View v, int position);
+}

@@ -1,0 +1,5 @@
+package cn.valrarix.lib.widget.recycler.listener;
+
+public interface LoadMoreListener {
+    void onLoadMore();
+}
