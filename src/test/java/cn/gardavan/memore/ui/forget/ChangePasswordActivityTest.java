@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import cn.gardavan.memore.R;
 import cn.gardavan.memore.TestBackend;
+import cn.gardavan.memore.ui.account.AccountActivity;
 import cn.valrarix.lib.utils.PreferenceHelper;
 
 import org.junit.BeforeClass;
@@ -18,6 +19,7 @@ import static cn.gardavan.memore.TestBackend.post;
 import static cn.gardavan.memore.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
@@ -42,7 +44,9 @@ public class ChangePasswordActivityTest {
     public void changesThePasswordOfTheSignedInUser() throws Exception {
         String phone = TestBackend.newPhone();
         PreferenceHelper.commitString("userToken", TestBackend.register(phone, "oldpass1").getString("Token"));
-        Activity a = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.change_password).performClick();
+        Activity a = Robolectric.buildActivity(ChangePasswordActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
 
         fill(a, "wrongpass", "newpass1");
         waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import cn.gardavan.memore.R;
 import cn.gardavan.memore.TestBackend;
+import cn.gardavan.memore.ui.login.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import static cn.gardavan.memore.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
@@ -41,7 +43,9 @@ public class ForgetPasswordActivityTest {
     public void resetsTheForgottenPassword() throws Exception {
         String phone = TestBackend.newPhone();
         TestBackend.register(phone, "oldpass1");
-        Activity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.forget_password).performClick();
+        Activity a = Robolectric.buildActivity(ForgetPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         TextView getCode = (TextView) a.findViewById(R.id.get_code);
         type(a, R.id.phone, phone);
         getCode.performClick();
