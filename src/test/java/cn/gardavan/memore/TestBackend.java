@@ -59,6 +59,12 @@ public final class TestBackend {
         return JSON.parseObject(r.getString("returnData"));
     }
 
+    /** signs in with a password through the backend and returns its returnCode */
+    public static int login(String phone, String password) throws Exception {
+        return post("/Api/Account/Login", null, "UserName", phone, "password", password, "loginDevice", "1",
+                "clientVersion", "2.2.1").getIntValue("returnCode");
+    }
+
     /** registers a user and signs the app in with its token, as LoginPresenter stores it */
     public static String signIn() throws Exception {
         String token = register(newPhone(), "secret123").getString("Token");

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static cn.gardavan.memore.TestBackend.post;
+import static cn.gardavan.memore.TestBackend.login;
 import static cn.gardavan.memore.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,11 +26,6 @@ public class ChangePasswordActivityTest {
     @BeforeClass
     public static void startBackend() {
         TestBackend.init();
-    }
-
-    private static int login(String phone, String pw) throws Exception {
-        return post("/Api/Account/Login", null, "UserName", phone, "password", pw, "loginDevice", "1", "clientVersion", "2.2.1")
-                .getIntValue("returnCode");
     }
 
     private static void fill(Activity a, String oldPw, String pw) {
