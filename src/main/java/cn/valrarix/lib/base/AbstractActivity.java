@@ -19,14 +19,6 @@ public abstract class AbstractActivity<P extends IContract.IPresenter> extends A
         trySetupData(savedInstanceState);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (mPresenter != null) {
-            mPresenter.unSubscribe();
-        }
-    }
-
     protected abstract int getContentViewResId();
 
     protected abstract void trySetupData(Bundle savedInstanceState);
