@@ -46,6 +46,7 @@ public class AddAddressActivityTest {
     private void open(int row, int id) {
         rows.getChildAt(row).findViewById(id).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddAddressActivity.class.getName(), next.getComponent().getClassName());
         activity = Robolectric.buildActivity(AddAddressActivity.class, next).setup().get();
     }
     private void type(int id, String text) {
