@@ -7,6 +7,7 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,12 +23,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,6 +62,24 @@ public class Backend {
         int id, userId, provinceId, cityId, regionId;
         boolean isDefault;
         String consignee, phoneNo, postCode, province, city, district, shipAddress;
+    }
+
+    static class CartLine {
+        int id, userId, commodityId, count;
+    }
+
+    /** type: 0 system, 1 comment, 3 order, 5 service (the message screen's tabs). */
+    static class Msg {
+        int id, userId, type;
+        String content, createdTime;
+        boolean read;
+    }
+
+    /** A review (kind "experience"/"goods") or a comment (kind "article"/"topic"); parent 0 = top level. */
+    static class Post {
+        int id, userId, targetId, parent;
+        String kind, content, createdTime;
+        List<String> pictures = new ArrayList<>();
     }
 
     class Req {
@@ -99,21 +122,25 @@ public class Backend {
     private static final String[] THIRD_NAMES = {"QQ", "WX", "Sina"};
 
     private final HttpServer server;
-    private final JSONObject catalogue;
-    private final Map<String, Api> routes = new HashMap<>();
+    final JSONObject catalogue;
+    final Map<String, Api> routes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
-    private final Map<Integer, User> users = new LinkedHashMap<>();
-    private final Map<String, Integer> tokens = new HashMap<>();
-    private final Map<String, String> sentCodes = new HashMap<>();
-    private final Map<String, String> validCodes = new HashMap<>();
-    private final Map<Integer, Addr> addresses = new LinkedHashMap<>();
-    private final Map<Integer, byte[]> images = new HashMap<>();
-    private int nextUserId = 1, nextAddressId = 1, nextImageId = 1;
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    final Map<String, Integer> tokens = new HashMap<>();
+    final Map<String, String> sentCodes = new HashMap<>();
+    final Map<String, String> validCodes = new HashMap<>();
+    final Map<Integer, Addr> addresses = new LinkedHashMap<>();
+    final Map<Integer, byte[]> images = new HashMap<>();
+    final Map<Integer, List<CartLine>> carts = new HashMap<>();
+    final List<Msg> messages = new ArrayList<>();
+    final Map<String, Set<Integer>> marks = new HashMap<>();
+    final List<Post> posts = new ArrayList<>();
+    int nextUserId = 1, nextAddressId = 1, nextImageId = 1, nextCartId = 1, nextMessageId = 1, nextPostId = 1;
 
     private Backend(int port) throws IOException {
         String path = System.getProperty("memore.catalogue", "stubs/server/catalogue.json");
-        catalogue = JSON.parseObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+        catalogue = JSON.parseObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8), Feature.OrderedField);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         routes();
@@ -328,11 +355,40 @@ public class Backend {
             images.put(n, q.image);
             return ok("上传成功", "http://127.0.0.1:" + port() + "/upload/" + n + ".jpg");
         });
+
+        Home.routes(this);
     }
 
     // ---- helpers
 
-    private static JSONObject ok(String msg, Object data) {
+    List<CartLine> cart(int userId) {
+        return carts.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** Per-user id sets; kinds: follow (designers), likeExperience, likeGoods, likeArticle. */
+    Set<Integer> marks(String kind, int userId) {
+        return marks.computeIfAbsent(kind + "#" + userId, k -> new LinkedHashSet<>());
+    }
+
+    boolean marked(String kind, User u, int id) {
+        return u != null && marks(kind, u.id).contains(id);
+    }
+
+    int markCount(String kind, int id) {
+        int n = 0;
+        for (Map.Entry<String, Set<Integer>> e : marks.entrySet()) {
+            if (e.getKey().startsWith(kind + "#") && e.getValue().contains(id)) n++;
+        }
+        return n;
+    }
+
+    int postCount(String kind, int targetId) {
+        int n = 0;
+        for (Post p : posts) if (p.kind.equals(kind) && p.targetId == targetId) n++;
+        return n;
+    }
+
+    static JSONObject ok(String msg, Object data) {
         JSONObject r = new JSONObject(true);
         r.put("returnCode", 1);
         r.put("returnMsg", msg);
@@ -351,9 +407,22 @@ public class Backend {
         return out;
     }
 
-    private static JSONObject find(JSONArray list, int id) {
-        if (list != null) for (Object o : list) if (((JSONObject) o).getIntValue("id") == id) return (JSONObject) o;
+    static JSONObject find(JSONArray list, int id) {
+        return find(list, "id", id);
+    }
+
+    static JSONObject find(JSONArray list, String key, int id) {
+        if (list != null) for (Object o : list) if (((JSONObject) o).getIntValue(key) == id) return (JSONObject) o;
         return null;
+    }
+
+    /** A catalogue entity by its "Id", e.g. item("goods", 3); null if there is none. */
+    JSONObject item(String list, int id) {
+        return find(catalogue.getJSONArray(list), "Id", id);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     private static void checkPhone(String phone) {
