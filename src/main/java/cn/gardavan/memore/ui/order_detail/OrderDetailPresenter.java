@@ -44,6 +44,7 @@ import cn.gardavan.memore.ui.order_detail.provider.OrderHeaderViewProvider;
 import cn.gardavan.memore.ui.order_detail.provider.OrderInfoViewProvider;
 import cn.gardavan.memore.ui.order_detail.provider.OrderNoViewProvider;
 import cn.gardavan.memore.ui.order_detail.provider.OtherViewProvider;
+import cn.gardavan.memore.ui.order_detail_taste.model.TasteOrderDetail;
 import cn.gardavan.memore.ui.shopping_cart.model.ShopcartCommodity;
 
 import com.alibaba.fastjson.JSON;
@@ -93,7 +94,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                 mAdapter.register(OrderHeader.class, new OrderHeaderViewProvider());
             } else {
                 mAdapter.register(Express.class, new ExpressViewProvider(null));
-                mAdapter.register(Order.AddressBean.class, new AddressBeanViewProvider());
+                mAdapter.register(TasteOrderDetail.AddressBean.class, new AddressBeanViewProvider());
                 mAdapter.register(ShopcartCommodity.class, new OrderCommodityViewProvider(this));
             }
             mAdapter.register(OrderNo.class, new OrderNoViewProvider());

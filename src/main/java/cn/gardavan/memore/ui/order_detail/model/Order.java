@@ -1,6 +1,7 @@
 package cn.gardavan.memore.ui.order_detail.model;
 
 import cn.gardavan.memore.ui.experience_signup.model.OtherService;
+import cn.gardavan.memore.ui.order_detail_taste.model.TasteOrderDetail;
 import cn.gardavan.memore.ui.shopping_cart.model.ShopcartCommodity;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public class Order {
     public int OrderStatus;
     public Express Express;
     public OrderInfo Detail;
-    public AddressBean address;
+    public TasteOrderDetail.AddressBean address;
     public List<ShopcartCommodity> commodity;
     public List<OtherService> Service;
 

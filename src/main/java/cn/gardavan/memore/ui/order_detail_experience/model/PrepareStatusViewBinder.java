@@ -1,0 +1,45 @@
+package cn.gardavan.memore.ui.order_detail_experience.model;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.valrarix.lib.widget.recycler.multitype.ItemViewProvider;
+import cn.gardavan.memore.R;
+import cn.gardavan.memore.common.i.OnOrderItemClickListener;
+
+public class PrepareStatusViewBinder extends ItemViewProvider<PrepareStatus, PrepareStatusViewBinder.ViewHolder> {
+    private OnOrderItemClickListener listener;
+
+    public PrepareStatusViewBinder(OnOrderItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        View root = inflater.inflate(R.layout.item_prepare_status, parent, false);
+        return new ViewHolder(root);
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull PrepareStatus item) {
+        holder.title.setText(item.Title);
+        holder.content.setText(item.CreatedTime);
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        TextView title;
+        TextView content;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            title = itemView.findViewById(R.id.title);
+            content = itemView.findViewById(R.id.content);
+            itemView.setOnClickListener(v -> listener.onPrepareClick());
+        }
+    }
+}
