@@ -56,6 +56,7 @@ public class Backend {
         int id;
         String phone, password, nickName, headPic = "", sex = "", birthDay = "", school = "", education = "", profession = "";
         String[] third = new String[3];
+        double fund;
     }
 
     static class Addr {
@@ -66,6 +67,14 @@ public class Backend {
 
     static class CartLine {
         int id, userId, commodityId, count;
+    }
+
+    /** type 1 experience order, 2 goods order; status as utils/StatusUtils; data holds what the detail screens show. */
+    static class Order {
+        int id, userId, type, status;
+        String no, createdTime;
+        double total, discount, freight;
+        JSONObject data = new JSONObject(true);
     }
 
     /** type: 0 system, 1 comment, 3 order, 5 service (the message screen's tabs). */
@@ -136,7 +145,8 @@ public class Backend {
     final List<Msg> messages = new ArrayList<>();
     final Map<String, Set<Integer>> marks = new HashMap<>();
     final List<Post> posts = new ArrayList<>();
-    int nextUserId = 1, nextAddressId = 1, nextImageId = 1, nextCartId = 1, nextMessageId = 1, nextPostId = 1;
+    final Map<String, Order> orders = new LinkedHashMap<>();
+    int nextUserId = 1, nextAddressId = 1, nextImageId = 1, nextCartId = 1, nextMessageId = 1, nextPostId = 1, nextOrderId = 1;
 
     private Backend(int port) throws IOException {
         String path = System.getProperty("memore.catalogue", "stubs/server/catalogue.json");
