@@ -76,7 +76,7 @@ public class ExperienceListPresenter extends BasePresenter<ExperienceListContrac
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<Response>() {
+                .subscribe(new ResponseSubscriber() {
 
                     @Override
                     public void onResponse(Response data) {

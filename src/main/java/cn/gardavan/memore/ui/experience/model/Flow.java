@@ -1,0 +1,7 @@
+package cn.gardavan.memore.ui.experience.model;
+
+public class Flow {
+    public int Id;
+    public String Title;
+    public String Intro;
+}
