@@ -180,6 +180,22 @@ public class Backend {
         return sentCodes.get(phone + "#" + codeType);
     }
 
+    /** test hook: the prepaid fund of the user signed in with that token (the app has no call that tops it up) */
+    public synchronized void setFund(String token, double fund) {
+        users.get(tokens.get(token)).fund = fund;
+    }
+
+    /** writes a message to a user, as the service does when its state changes */
+    void message(int userId, int type, String content) {
+        Msg m = new Msg();
+        m.id = nextMessageId++;
+        m.userId = userId;
+        m.type = type;
+        m.content = content;
+        m.createdTime = now();
+        messages.add(m);
+    }
+
     public static void main(String[] args) {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
     }

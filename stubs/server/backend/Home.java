@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 final class Home {
 
@@ -80,6 +81,19 @@ final class Home {
             for (Backend.Msg m : b.messages) if (m.userId == u.id && !m.read) n++;
             return Backend.ok("获取成功", n);
         });
+        b.routes.put("/api/account/followstylist", q -> follow(b, q, true));
+        b.routes.put("/api/account/unfollowstylist", q -> follow(b, q, false));
+        b.routes.put("/api/account/getfundover", q -> Backend.ok("获取成功", String.format(Locale.ROOT, "%.2f", q.user().fund)));
+    }
+
+    private static Object follow(Backend b, Backend.Req q, boolean on) {
+        User u = q.user();
+        int id = q.num("id");
+        if (b.item("designers", id) == null) throw new Backend.Fail(0, "设计师不存在");
+        if (on ? !b.marks("follow", u.id).add(id) : !b.marks("follow", u.id).remove(id)) {
+            throw new Backend.Fail(0, on ? "已关注" : "未关注");
+        }
+        return Backend.ok(on ? "关注成功" : "取消关注成功", "");
     }
 
     static List<JSONObject> items(Backend b, String list, JSONArray ids) {
