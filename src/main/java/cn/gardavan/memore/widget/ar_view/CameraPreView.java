@@ -1,0 +1,63 @@
+package cn.gardavan.memore.widget.ar_view;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.util.AttributeSet;
+import android.view.TextureView;
+
+import java.io.IOException;
+import java.util.Collections;
+
+public class CameraPreView extends TextureView implements TextureView.SurfaceTextureListener {
+    private Camera mCamera;
+
+    public CameraPreView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setSurfaceTextureListener(this);
+    }
+
+    public void pointFocus(int x, int y) {
+        int left = x * 2000 / getWidth() - 1000;
+        int top = y * 2000 / getHeight() - 1000;
+        Rect area = new Rect(Math.max(left - 100, -1000), Math.max(top - 100, -1000),
+                Math.min(left + 100, 1000), Math.min(top + 100, 1000));
+        Camera.Parameters parameters = mCamera.getParameters();
+        parameters.setFocusAreas(Collections.singletonList(new Camera.Area(area, 1000)));
+        mCamera.setParameters(parameters);
+        mCamera.autoFocus(null);
+    }
+
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        mCamera = Camera.open();
+        try {
+            mCamera.setPreviewTexture(surface);
+            mCamera.setDisplayOrientation(90);
+            mCamera.startPreview();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+
+    }
+
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.release();
+            mCamera = null;
+        }
+        return true;
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+
+    }
+}
