@@ -185,6 +185,34 @@ public class Backend {
         users.get(tokens.get(token)).fund = fund;
     }
 
+    /** test hook: an order of the user signed in with that token (type 1 experience, 2 goods), built from a catalogue item as the create-order endpoints store it; returns its number */
+    public synchronized String addOrder(String token, int type, int status, int itemId, int count) {
+        return Orders.add(this, users.get(tokens.get(token)), type, status, itemId, count).no;
+    }
+
+    /** test hooks for the service's side of an order, which the app has no call for */
+    public synchronized void shipOrder(String orderNo, String company, String trackNo) {
+        Orders.ship(this, orderNo, company, trackNo);
+    }
+
+    public synchronized void issueTicket(String orderNo) {
+        Orders.issueTicket(this, orderNo);
+    }
+
+    public synchronized void addPreparation(String orderNo, String title) {
+        Orders.addPreparation(this, orderNo, title);
+    }
+
+    public synchronized void approveRefund(String orderNo) {
+        Orders.approveRefund(this, orderNo);
+    }
+
+    /** test view of an order's state: its status, or null once deleted */
+    public synchronized Integer orderStatus(String orderNo) {
+        Order o = orders.get(orderNo);
+        return o == null ? null : o.status;
+    }
+
     /** writes a message to a user, as the service does when its state changes */
     void message(int userId, int type, String content) {
         Msg m = new Msg();
@@ -383,6 +411,7 @@ public class Backend {
         });
 
         Home.routes(this);
+        Orders.routes(this);
     }
 
     // ---- helpers
