@@ -311,6 +311,11 @@ final class Orders {
         return out;
     }
 
+    /** a detached copy, so that one object shared in the order's data is not written as a fastjson "$ref" */
+    private static Object copy(Object json) {
+        return JSON.parse(JSON.toJSONString(json));
+    }
+
     private static JSONObject find(JSONArray goods, int id) {
         return Backend.find(goods, "Id", id);
     }
@@ -455,10 +460,10 @@ final class Orders {
         j.put("ReturnData", returnData(o));
         j.put("Detail", info(o, items, contact == null ? "" : contact.getString("phoneNumber")));
         j.put("Preparations", prep.isEmpty() ? null : prep.get(prep.size() - 1));
-        j.put("UpTopContact", contact);
-        j.put("TopContacts", o.data.getJSONArray("members"));
-        j.put("Service", services == null ? new JSONArray() : services);
-        j.put("Expenses", e.getJSONArray("Expenses"));
+        j.put("UpTopContact", copy(contact));
+        j.put("TopContacts", copy(o.data.getJSONArray("members")));
+        j.put("Service", services == null ? new JSONArray() : copy(services));
+        j.put("Expenses", copy(e.getJSONArray("Expenses")));
         return j;
     }
 

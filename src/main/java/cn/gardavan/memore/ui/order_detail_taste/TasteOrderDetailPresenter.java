@@ -122,6 +122,7 @@ public class TasteOrderDetailPresenter extends BasePresenter<TasteOrderDetailCon
                                             requestTasteDetail();
                                         }
                                     }));
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -136,6 +137,7 @@ public class TasteOrderDetailPresenter extends BasePresenter<TasteOrderDetailCon
                                         requestTasteDetail();
                                     }
                                 }));
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
         addSubscribe(subscribe);
