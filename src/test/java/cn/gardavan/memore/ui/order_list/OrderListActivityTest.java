@@ -17,20 +17,31 @@ import cn.valrarix.lib.utils.PreferenceHelper;
 
 import com.alibaba.fastjson.JSONObject;
 
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+import cn.gardavan.memore.ui.order_detail.OrderDetailActivity;
+import cn.gardavan.memore.ui.order_detail.OrderDetailActivityTest;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static cn.gardavan.memore.TestBackend.BACKEND;
 import static cn.gardavan.memore.TestBackend.post;
 import static cn.gardavan.memore.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp") // every row of a list on screen
 public class OrderListActivityTest {
 
     @BeforeClass
@@ -123,5 +134,35 @@ public class OrderListActivityTest {
         empty.getChildAt(2).performClick();
         waitFor(() -> ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem() == 3);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cancelsFromTheListAndDeletesFromTheDetail() throws Exception {
+        String token = signInWithAddress();
+        String experience = BACKEND.addOrder(token, 1, 0, 1, 1);
+        BACKEND.addOrder(token, 1, 1, 3, 1);
+        String goods = BACKEND.addOrder(token, 2, 4, 3, 1);
+        OrderListActivity activity = OrderDetailActivityTest.orderList(0);
+
+        RecyclerView experiences = list(activity, ExperienceOrderListFragment.class);
+        assertEquals(2, experiences.getChildCount());
+        experiences.getChildAt(1).findViewById(R.id.negative).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("你确定要删除该订单吗?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> experiences.getChildCount() == 1);
+        assertEquals("取消成功!", ShadowToast.getTextOfLatestToast());
+        assertNull(BACKEND.orderStatus(experience));
+
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        OrderDetailActivity detail = OrderDetailActivityTest.openFirst(activity, list(activity, TasteOrderFragment.class));
+        OrderDetailActivityTest.rows(detail, "删除订单|申请退货|联系客服|");
+        ((ViewGroup) detail.findViewById(R.id.actionLayout)).getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(detail::isFinishing);
+        assertNull(BACKEND.orderStatus(goods));
+        RecyclerView goodsList = list(activity, TasteOrderFragment.class);
+        waitFor(() -> ((ViewGroup) goodsList.getChildAt(0)).getChildAt(1) instanceof TextView
+                && "真的一个都不喜欢吗(°ー°〃)".equals(((TextView) ((ViewGroup) goodsList.getChildAt(0)).getChildAt(1)).getText().toString()));
     }
 }
