@@ -291,6 +291,8 @@ public class ExperienceOrderDetailPresenter
 
         intent.putExtra("order_number", mOrder.Activity.OrderNo);
 
+        intent.putExtra("totalprice", mOrder.Detail.OrderPrice);
+
         intent.putExtra("booleanValue", false);
 
         mView.startActivity(intent, PayActivity.class, true);

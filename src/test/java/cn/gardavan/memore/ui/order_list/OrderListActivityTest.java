@@ -13,6 +13,7 @@ import cn.gardavan.memore.TestBackend;
 import cn.gardavan.memore.ui.main.MainActivity;
 import cn.gardavan.memore.ui.order_experience.ExperienceOrderListFragment;
 import cn.gardavan.memore.ui.order_taste.TasteOrderFragment;
+import cn.gardavan.memore.ui.pay.PayActivity;
 import cn.valrarix.lib.utils.PreferenceHelper;
 
 import com.alibaba.fastjson.JSONObject;
@@ -164,5 +165,28 @@ public class OrderListActivityTest {
         RecyclerView goodsList = list(activity, TasteOrderFragment.class);
         waitFor(() -> ((ViewGroup) goodsList.getChildAt(0)).getChildAt(1) instanceof TextView
                 && "真的一个都不喜欢吗(°ー°〃)".equals(((TextView) ((ViewGroup) goodsList.getChildAt(0)).getChildAt(1)).getText().toString()));
+    }
+
+    @Test
+    public void paysAnUnpaidOrderFromTheListOrTheDetail() throws Exception {
+        String no = BACKEND.addOrder(signIn(), 1, 0, 1, 2);
+        OrderListActivity activity = OrderDetailActivityTest.orderList(0);
+        View row = list(activity, ExperienceOrderListFragment.class).getChildAt(0);
+        row.performClick();
+        Intent toDetail = shadowOf(activity).getNextStartedActivity();
+
+        row.findViewById(R.id.positive).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(no, pay.getStringExtra("order_number"));
+        assertEquals(834f, pay.getFloatExtra("totalprice", 0), 0);
+
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, toDetail).setup().get();
+        OrderDetailActivityTest.rows(detail, "取消订单|支付|");
+        detail.findViewById(R.id.positive).performClick();
+        pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(no, pay.getStringExtra("order_number"));
+        assertEquals(834f, pay.getFloatExtra("totalprice", 0), 0);
     }
 }
