@@ -6,5 +6,7 @@ public interface TicketContract {
 
     interface ITicketView extends IContract.IView<TicketPresenter> {
         void showTicket(String ticket);
+
+        void showCheckedIn(String checkInTime);
     }
 }

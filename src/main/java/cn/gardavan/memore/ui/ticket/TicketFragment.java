@@ -2,9 +2,11 @@ package cn.gardavan.memore.ui.ticket;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import cn.gardavan.memore.R;
 import cn.gardavan.memore.base.BaseFragment;
@@ -17,6 +19,8 @@ public class TicketFragment extends BaseFragment<TicketActivity, TicketPresenter
     TextView name;
     @BindView(R.id.ticket)
     TextView ticket;
+    @BindView(R.id.check_in)
+    Button checkIn;
 
     @Override
     protected void trySetupData(Bundle savedInstanceState) {
@@ -30,8 +34,19 @@ public class TicketFragment extends BaseFragment<TicketActivity, TicketPresenter
         return R.layout.fragment_ticket;
     }
 
+    @OnClick(R.id.check_in)
+    public void onClick() {
+        mPresenter.doCheckIn(ticket.getText().toString());
+    }
+
     @Override
     public void showTicket(String ticket) {
         this.ticket.setText(ticket);
+    }
+
+    @Override
+    public void showCheckedIn(String checkInTime) {
+        checkIn.setEnabled(false);
+        checkIn.setText("已检票 " + checkInTime.replace('T', ' '));
     }
 }
