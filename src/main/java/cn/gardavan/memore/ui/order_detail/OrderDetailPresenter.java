@@ -81,7 +81,6 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
 
         if ("PUSH_EVALUATE_SUCCESS".equals(action)){
             mView.Tips("评价成功");
-            requestOrderDetail();
         }
     }
 

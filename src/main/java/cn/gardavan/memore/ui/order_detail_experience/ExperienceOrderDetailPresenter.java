@@ -21,6 +21,7 @@ import cn.gardavan.memore.common.provider.ErrorViewProvider;
 import cn.gardavan.memore.request.APIService;
 import cn.gardavan.memore.request.CacheService;
 import cn.gardavan.memore.ui.after_sale.AfterSaleActivity;
+import cn.gardavan.memore.ui.evaluate.PushEvaluateActivity;
 import cn.gardavan.memore.ui.experience_signup.model.OtherService;
 import cn.gardavan.memore.ui.order_detail.model.OrderInfo;
 import cn.gardavan.memore.ui.order_detail.provider.OrderInfoViewProvider;
@@ -65,12 +66,12 @@ public class ExperienceOrderDetailPresenter
     ExperienceOrderDetailPresenter(ExperienceOrderDetailContract.IExperienceOrderDetailView mView, APIService apiService, CacheService cacheService) {
         super(mView, apiService, cacheService);
 
-        mView.addAction("orderhaschanged");
+        mView.addAction("orderhaschanged", "PUSH_EVALUATE_SUCCESS");
     }
 
     @Override
     public <T extends Parcelable> void dealReceive(String action, T result) {
-        if (action.equals("orderhaschanged")) {
+        if (action.equals("orderhaschanged") || action.equals("PUSH_EVALUATE_SUCCESS")) {
             requestExperienceDetail();
         }
     }
@@ -282,7 +283,15 @@ public class ExperienceOrderDetailPresenter
 
     @Override
     public void onEvaluateClick(int position) {
+        Intent intent = new Intent();
 
+        intent.putExtra("intentId", mOrder.Id);
+
+        intent.putExtra("intent_id2", mOrder.Activity.Id);
+
+        intent.putExtra("orderType", 1);
+
+        mView.startActivity(intent, PushEvaluateActivity.class, false);
     }
 
     @Override

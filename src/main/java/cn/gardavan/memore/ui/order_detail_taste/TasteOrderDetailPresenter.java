@@ -54,12 +54,12 @@ public class TasteOrderDetailPresenter extends BasePresenter<TasteOrderDetailCon
     @Inject
     TasteOrderDetailPresenter(TasteOrderDetailContract.IExperienceOrderDetailView mView, APIService apiService, CacheService cacheService) {
         super(mView, apiService, cacheService);
-        mView.addAction("orderhaschanged");
+        mView.addAction("orderhaschanged", "PUSH_EVALUATE_SUCCESS");
     }
 
     @Override
     public <T extends Parcelable> void dealReceive(String action, T result) {
-        if (action.equals("orderhaschanged")) {
+        if (action.equals("orderhaschanged") || action.equals("PUSH_EVALUATE_SUCCESS")) {
             requestTasteDetail();
         }
     }

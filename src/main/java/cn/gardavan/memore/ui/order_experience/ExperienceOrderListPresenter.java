@@ -56,9 +56,8 @@ public class ExperienceOrderListPresenter extends BasePresenter<ExperienceOrderL
         super.dealReceive(intentId, bean);
         switch (intentId) {
             case "PUSH_EVALUATE_SUCCESS":
-                mCurrentExperienceOrder.OrderStatus = 4;
-                mCurrentExperienceOrder.OrderStatusName = "已评价";
-                mAdapter.notifyItemChanged(mItems.indexOf(mCurrentExperienceOrder));
+                pageIndex = 1;
+                this.requestExperienceOrderList();
                 break;
             case "delete_experience_order":
                 pageIndex = 1;

@@ -57,10 +57,8 @@ public class TasteOrderPresenter extends BasePresenter<TasteOrderContract.ITaste
         super.dealReceive(action, data);
         switch (action) {
             case "PUSH_EVALUATE_SUCCESS"://评价成功
-                //刷新当前item
-                mCurrentTasteOrder.OrderStatus = 4;//已完成
-                mCurrentTasteOrder.OrderStatusName = "已完成";
-                mAdapter.notifyItemChanged(mItems.indexOf(mCurrentTasteOrder));
+                pageIndex = 1;
+                requestTasteOrderList();
                 break;
             case "DELETE_TASTE_ORDER":
                 pageIndex = 1;
