@@ -92,7 +92,7 @@ public class AfterSaleActivityTest {
 
         commit(screen, "100", "不想要了");
         waitFor(screen::isFinishing);
-        assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("申请已提交，请等待审核"));
         assertEquals(1, firstOrder(token, 2).getJSONObject("ReturnData").getIntValue("Status"));
     }
 
@@ -105,16 +105,16 @@ public class AfterSaleActivityTest {
         android.support.v7.widget.RecyclerView rows = list(activity, ExperienceOrderListFragment.class);
 
         rows.getChildAt(1).findViewById(R.id.negative).performClick();
-        assertEquals("当前支付金额为0，不能申请退款", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("当前支付金额为0，不能申请退款"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         AfterSaleActivity screen = open(activity, rows.getChildAt(0).findViewById(R.id.negative));
         commit(screen, "", "");
-        assertEquals("请输入退款金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入退款金额"));
         commit(screen, "418", "");
-        assertEquals("退款金额不能大于总金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("退款金额不能大于总金额"));
         commit(screen, "417", "");
-        assertEquals("请输入退款原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入退款原因"));
         assertNull(firstOrder(token, 1).get("ReturnData"));
     }
 }

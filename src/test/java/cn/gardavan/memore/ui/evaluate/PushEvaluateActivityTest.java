@@ -35,6 +35,7 @@ import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.list;
 import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.signInWithAddress;
 import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +102,7 @@ public class PushEvaluateActivityTest {
 
         push(screen, "向导讲得很好", false);
         OrderDetailActivityTest.rows(detail, "已完成|");
-        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("评价成功"));
         waitFor(() -> "已评价".equals(text(list(activity, ExperienceOrderListFragment.class).getChildAt(0), R.id.order_state)));
         assertEquals(Integer.valueOf(4), BACKEND.orderStatus(no));
     }

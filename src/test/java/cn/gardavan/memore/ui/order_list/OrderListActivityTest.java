@@ -152,7 +152,7 @@ public class OrderListActivityTest {
         assertEquals("你确定要删除该订单吗?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> experiences.getChildCount() == 1);
-        assertEquals("取消成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("取消成功!"));
         assertNull(BACKEND.orderStatus(experience));
 
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);

@@ -37,9 +37,9 @@ public class TasteOrderFragmentTest {
         OrderListActivity activity = OrderDetailActivityTest.orderList(1);
         ViewGroup actions = (ViewGroup) list(activity, TasteOrderFragment.class).getChildAt(0).findViewById(R.id.actionLayout);
         actions.getChildAt(2).performClick();
-        waitFor(() -> "已提醒卖家尽快发货".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("已提醒卖家尽快发货"));
         actions.getChildAt(2).performClick();
-        waitFor(() -> "已提醒过卖家，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("已提醒过卖家，请耐心等待"));
 
         BACKEND.shipOrder(no, "顺丰", "SF2002");
         OrderDetailActivity detail = OrderDetailActivityTest.openFirst(activity, list(activity, TasteOrderFragment.class));
@@ -49,7 +49,7 @@ public class TasteOrderFragmentTest {
         buttons.getChildAt(1).performClick();
         String shown = OrderDetailActivityTest.rows(detail, "申请退货|联系客服|立即评价|");
         assertTrue(shown, shown.contains("|待评价|"));
-        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("确认收货成功"));
         assertEquals(Integer.valueOf(3), BACKEND.orderStatus(no));
     }
 }

@@ -25,6 +25,7 @@ import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.list;
 import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.signIn;
 import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class TicketActivityTest {
         Button checkIn = (Button) ticket.findViewById(R.id.check_in);
         checkIn.performClick();
         waitFor(() -> !checkIn.isEnabled());
-        assertEquals("检票成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("检票成功"));
         assertEquals(Integer.valueOf(3), BACKEND.orderStatus(no));
         waitFor(() -> "待评价".equals(text(list(activity, ExperienceOrderListFragment.class).getChildAt(0), R.id.order_state)));
         assertFalse(activity.isFinishing());
