@@ -185,6 +185,11 @@ public class Backend {
         users.get(tokens.get(token)).fund = fund;
     }
 
+    /** test hook: a message to the user signed in with that token, as the service writes one when its state changes */
+    public synchronized void message(String token, int type, String content) {
+        message(tokens.get(token), type, content);
+    }
+
     /** writes a message to a user, as the service does when its state changes */
     void message(int userId, int type, String content) {
         Msg m = new Msg();
@@ -383,6 +388,7 @@ public class Backend {
         });
 
         Home.routes(this);
+        Messages.routes(this);
     }
 
     // ---- helpers
