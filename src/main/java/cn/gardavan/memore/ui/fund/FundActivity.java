@@ -1,32 +1,28 @@
 package cn.gardavan.memore.ui.fund;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import cn.valrarix.lib.model.Response;
-import cn.valrarix.lib.mvp.IContract;
-import cn.valrarix.lib.request.ResponseSubscriber;
 import cn.gardavan.memore.R;
 import cn.gardavan.memore.base.BaseActivity;
 import cn.gardavan.memore.di.BaseComponent;
+import cn.gardavan.memore.ui.fund.di.DaggerFundComponent;
+import cn.gardavan.memore.ui.fund.di.FundModule;
 
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-
-/**
- * 我的基金: 可用金额 (getFundOver)
- */
-public class FundActivity extends BaseActivity<IContract.IPresenter> {
-    private BaseComponent mBaseComponent;
-    private Subscription mSubscription;
+public class FundActivity extends BaseActivity<FundPresenter> {
 
     @Override
     protected void setupComponent(BaseComponent baseComponent) {
-        mBaseComponent = baseComponent;
+        FundFragment fragment = (FundFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        if (fragment == null) {
+            fragment = new FundFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        }
+        DaggerFundComponent.builder()
+                .baseComponent(baseComponent)
+                .fundModule(new FundModule(fragment))
+                .build()
+                .inject(this);
     }
 
     @Override
@@ -36,28 +32,7 @@ public class FundActivity extends BaseActivity<IContract.IPresenter> {
 
     @Override
     protected void trySetupData(Bundle savedInstanceState) {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        final TextView fund = (TextView) findViewById(R.id.tv_fund);
-        mSubscription = mBaseComponent.api().getFundOver()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber() {
-                    @Override
-                    public void onResponse(Response response) {
-                        if (response.returnCode == 1) {
-                            fund.setText(response.returnData);
-                        } else {
-                            Toast.makeText(FundActivity.this, response.returnMsg, Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                });
-    }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mSubscription.unsubscribe();
     }
 
     @Override
