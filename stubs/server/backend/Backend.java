@@ -383,6 +383,7 @@ public class Backend {
         });
 
         Home.routes(this);
+        Content.routes(this);
     }
 
     // ---- helpers

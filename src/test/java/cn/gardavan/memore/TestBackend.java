@@ -67,9 +67,10 @@ public final class TestBackend {
 
     /** registers a user and signs the app in with its token, as LoginPresenter stores it */
     public static String signIn() throws Exception {
-        String token = register(newPhone(), "secret123").getString("Token");
-        PreferenceHelper.commitString("userToken", token);
-        return token;
+        JSONObject user = register(newPhone(), "secret123");
+        PreferenceHelper.commitString("userToken", user.getString("Token"));
+        PreferenceHelper.commitString("user_json", user.toJSONString());
+        return user.getString("Token");
     }
 
     /** runs the main looper until the condition holds (network calls answer on io threads) */
