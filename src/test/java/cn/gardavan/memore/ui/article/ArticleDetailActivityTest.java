@@ -37,7 +37,8 @@ public class ArticleDetailActivityTest {
         TestBackend.init();
     }
 
-    static ArticleDetailActivity open(int position) throws Exception {
+    /** opens an article from the Think tab (positions: topic, then articles 4, 3, 2, 1) */
+    public static ArticleDetailActivity open(int position) throws Exception {
         Intent intent = ThinkTab.tap(position, ArticleDetailActivity.class);
         ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
         TextView info = (TextView) activity.findViewById(R.id.info);
