@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -64,6 +65,10 @@ public class ArticleDetailActivityTest {
         Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(1, goods.getIntExtra("intentId", 0));
+
+        activity.findViewById(R.id.share).performClick();
+        assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true); // lets ButterKnife's debounce re-enable clicks before the looper is reset
     }
 
     @Test
@@ -94,6 +99,7 @@ public class ArticleDetailActivityTest {
         ArticleDetailActivity activity = open(1);
         activity.findViewById(R.id.collection).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> true);
     }
 
     private static JSONArray collected(String token) throws Exception {

@@ -9,11 +9,15 @@ import cn.gardavan.memore.R;
 import cn.gardavan.memore.TestBackend;
 import cn.gardavan.memore.ui.comment.PublishCommentActivity;
 
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static cn.gardavan.memore.TestBackend.post;
 import static cn.gardavan.memore.TestBackend.waitFor;
@@ -56,5 +60,10 @@ public class TopicDetailActivityTest {
         waitFor(publish::isFinishing);
         waitFor(() -> recycler.getAdapter().getItemCount() == 3 && recycler.findViewHolderForAdapterPosition(1) != null);
         assertEquals("爷爷的搪瓷缸", text(recycler, 1, R.id.content_text));
+
+        ShareAction.nextShareResult = SHARE_MEDIA.WEIXIN;
+        topic.findViewById(R.id.share).performClick();
+        assertEquals("分享成功!", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true); // lets ButterKnife's debounce re-enable clicks before the looper is reset
     }
 }

@@ -44,19 +44,20 @@ public class CollectionActivityTest {
         TestBackend.init();
     }
 
-    /** shows a tab and returns its list once it has rows */
-    private static RecyclerView tab(CollectionActivity activity, int index, Class<? extends Fragment> type) throws Exception {
+    /** shows a tab and returns its list once its rows (which open on a tap) are in */
+    public static RecyclerView tab(CollectionActivity activity, int index, Class<? extends Fragment> type) throws Exception {
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(index);
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.content);
         Fragment[] found = new Fragment[1];
         waitFor(() -> {
             for (Fragment f : host.getChildFragmentManager().getFragments()) if (type.isInstance(f) && f.getView() != null) found[0] = f;
-            return found[0] != null && ((RecyclerView) found[0].getView().findViewById(R.id.recycler)).getChildCount() > 0;
+            RecyclerView recycler = found[0] == null ? null : (RecyclerView) found[0].getView().findViewById(R.id.recycler);
+            return recycler != null && recycler.getChildCount() > 0 && recycler.getChildAt(0).hasOnClickListeners();
         });
         return (RecyclerView) found[0].getView().findViewById(R.id.recycler);
     }
 
-    private static Intent tap(CollectionActivity activity, RecyclerView recycler, Class<?> opens) {
+    public static Intent tap(CollectionActivity activity, RecyclerView recycler, Class<?> opens) {
         recycler.getChildAt(0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(opens.getName(), intent.getComponent().getClassName());
