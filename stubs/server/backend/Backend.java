@@ -389,6 +389,7 @@ public class Backend {
 
         Home.routes(this);
         Messages.routes(this);
+        Content.routes(this);
     }
 
     // ---- helpers
