@@ -176,6 +176,11 @@ public class Backend {
         log("stopped");
     }
 
+    /** test hook: the versionCode that getVersion serves (the catalogue's is 37, the app's own) */
+    public synchronized void setVersion(int versionCode) {
+        catalogue.getJSONObject("version").put("versionCode", String.valueOf(versionCode));
+    }
+
     public synchronized String smsCode(String phone, int codeType) {
         return sentCodes.get(phone + "#" + codeType);
     }
@@ -183,6 +188,11 @@ public class Backend {
     /** test hook: the prepaid fund of the user signed in with that token (the app has no call that tops it up) */
     public synchronized void setFund(String token, double fund) {
         users.get(tokens.get(token)).fund = fund;
+    }
+
+    /** test hook: a message to the user signed in with that token, as the service writes one when its state changes */
+    public synchronized void message(String token, int type, String content) {
+        message(tokens.get(token), type, content);
     }
 
     /** writes a message to a user, as the service does when its state changes */
