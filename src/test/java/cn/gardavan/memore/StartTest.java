@@ -15,6 +15,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import cn.gardavan.memore.ui.main.MainActivity;
+import cn.valrarix.lib.utils.PreferenceHelper;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (README): the stubs/ backend starts (TestBackend), the app boots through its manifest
@@ -80,7 +84,52 @@ public class StartTest {
         return menu;
     }
 
-    @Test
+    /** registers a user and signs the app in as LoginPresenter does (token and user_json); returns the User JSON */
+    public static JSONObject signIn() throws Exception {
+        JSONObject user = TestBackend.register(TestBackend.newPhone(), "secret123");
+        PreferenceHelper.commitString("user_json", user.toJSONString());
+        PreferenceHelper.commitString("userToken", user.getString("Token"));
+        return user;
+    }
+
+    /** the first visible TextView showing exactly that text, or null */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** taps the text as a user would: the click goes to the nearest clickable view holding it */
+    public static void tap(View root, String text) throws Exception {
+        View view = find(root, text);
+        assertTrue("no " + text, view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    /** the activity the last tap started (its class), with the intent's extras checked by the caller */
+    public static Intent started(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue("nothing started", intent != null);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     public void startsOnTheFourHomeTabs() throws Exception {
         assertTrue(((App) RuntimeEnvironment.getApplication()).getBaseComponent() != null);
         MainActivity activity = start();

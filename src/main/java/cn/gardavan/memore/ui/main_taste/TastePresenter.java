@@ -175,11 +175,61 @@ public class TastePresenter extends BasePresenter<TasteContract.ITasteView, APIS
         }
     }
 
-    private void unFocus(int id) {
+    private void unFocus(final int id) {
+        Subscription subscribe = mApiService.unfocusDesigner(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber() {
+                    @Override
+                    public void onResponse(Response response) {
+                        if (response.returnCode == 1) {
+                            updateFocus(id, false);
+                            postBroadcast("focus_change", new Response(-1));
+                        } else {
+                            mView.TipsError(response.returnMsg);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.TipsError(e.getMessage());
+                    }
+                });
+        addSubscribe(subscribe);
     }
 
-    private void focus(int id) {
+    private void focus(final int id) {
+        Subscription subscribe = mApiService.focusDesigner(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber() {
+                    @Override
+                    public void onResponse(Response response) {
+                        if (response.returnCode == 1) {
+                            updateFocus(id, true);
+                            postBroadcast("focus_change", new Response(0));
+                        } else {
+                            mView.TipsError(response.returnMsg);
+                        }
+                    }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.TipsError(e.getMessage());
+                    }
+                });
+        addSubscribe(subscribe);
+    }
+
+    private void updateFocus(int id, boolean isFocus) {
+        for (Object item : mItems) {
+            if (item instanceof Designer && ((Designer) item).Id == id) {
+                ((Designer) item).IsFocus = isFocus;
+            }
+        }
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
