@@ -130,6 +130,7 @@ public class StartTest {
         return intent;
     }
 
+    @Test
     public void startsOnTheFourHomeTabs() throws Exception {
         assertTrue(((App) RuntimeEnvironment.getApplication()).getBaseComponent() != null);
         MainActivity activity = start();

@@ -8,6 +8,7 @@ import cn.gardavan.memore.StartTest;
 import cn.gardavan.memore.TestBackend;
 import cn.gardavan.memore.ui.article.ArticleDetailActivity;
 import cn.gardavan.memore.ui.experience.ExperienceDetailActivity;
+import cn.gardavan.memore.ui.login.LoginActivity;
 import cn.gardavan.memore.ui.main.MainActivity;
 import cn.gardavan.memore.ui.main_think.model.Article;
 
@@ -59,5 +60,12 @@ public class RecommendFragmentTest {
         tap(page, "一条胡同的四季");
         Article article = started(activity, ArticleDetailActivity.class).getParcelableExtra("parcelable_object");
         assertEquals(1, article.Id);
+    }
+
+    @Test
+    public void followingAsksASignedOutUserToSignIn() throws Exception {
+        MainActivity activity = StartTest.start();
+        tap(StartTest.tab(activity, 0), "关注");
+        started(activity, LoginActivity.class);
     }
 }
