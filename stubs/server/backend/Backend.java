@@ -176,6 +176,11 @@ public class Backend {
         log("stopped");
     }
 
+    /** test hook: the versionCode that getVersion serves (the catalogue's is 37, the app's own) */
+    public synchronized void setVersion(int versionCode) {
+        catalogue.getJSONObject("version").put("versionCode", String.valueOf(versionCode));
+    }
+
     public synchronized String smsCode(String phone, int codeType) {
         return sentCodes.get(phone + "#" + codeType);
     }
