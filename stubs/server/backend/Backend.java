@@ -176,6 +176,11 @@ public class Backend {
         log("stopped");
     }
 
+    /** test hook: the versionCode that getVersion serves (the catalogue's is 37, the app's own) */
+    public synchronized void setVersion(int versionCode) {
+        catalogue.getJSONObject("version").put("versionCode", String.valueOf(versionCode));
+    }
+
     public synchronized String smsCode(String phone, int codeType) {
         return sentCodes.get(phone + "#" + codeType);
     }
@@ -211,6 +216,11 @@ public class Backend {
     public synchronized Integer orderStatus(String orderNo) {
         Order o = orders.get(orderNo);
         return o == null ? null : o.status;
+    }
+
+    /** test hook: a message to the user signed in with that token, as the service writes one when its state changes */
+    public synchronized void message(String token, int type, String content) {
+        message(tokens.get(token), type, content);
     }
 
     /** writes a message to a user, as the service does when its state changes */
@@ -411,6 +421,8 @@ public class Backend {
         });
 
         Home.routes(this);
+        Messages.routes(this);
+        Content.routes(this);
         Orders.routes(this);
     }
 

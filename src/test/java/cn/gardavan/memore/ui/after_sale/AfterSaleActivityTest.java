@@ -34,7 +34,6 @@ import static cn.gardavan.memore.TestBackend.BACKEND;
 import static cn.gardavan.memore.TestBackend.post;
 import static cn.gardavan.memore.TestBackend.waitFor;
 import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.list;
-import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.signIn;
 import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.signInWithAddress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -98,7 +97,7 @@ public class AfterSaleActivityTest {
 
     @Test
     public void checksTheAmountAndReasonAndRefusesAZeroPrice() throws Exception {
-        String token = signIn();
+        String token = TestBackend.signIn();
         BACKEND.addOrder(token, 1, 1, 2, 1); // experience 2 costs nothing
         BACKEND.addOrder(token, 1, 1, 1, 1);
         OrderListActivity activity = OrderDetailActivityTest.orderList(0);

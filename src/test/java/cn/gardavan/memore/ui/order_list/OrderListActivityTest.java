@@ -14,9 +14,6 @@ import cn.gardavan.memore.ui.main.MainActivity;
 import cn.gardavan.memore.ui.order_experience.ExperienceOrderListFragment;
 import cn.gardavan.memore.ui.order_taste.TasteOrderFragment;
 import cn.gardavan.memore.ui.pay.PayActivity;
-import cn.valrarix.lib.utils.PreferenceHelper;
-
-import com.alibaba.fastjson.JSONObject;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -50,17 +47,9 @@ public class OrderListActivityTest {
         TestBackend.init();
     }
 
-    /** registers a user and signs the app in as LoginPresenter does (token and user JSON, which the Mine menu shows) */
-    public static String signIn() throws Exception {
-        JSONObject user = TestBackend.register(TestBackend.newPhone(), "secret123");
-        PreferenceHelper.commitString("user_json", user.toJSONString());
-        PreferenceHelper.commitString("userToken", user.getString("Token"));
-        return user.getString("Token");
-    }
-
     /** signs in, with an address for goods orders */
     public static String signInWithAddress() throws Exception {
-        String token = signIn();
+        String token = TestBackend.signIn();
         post("/api/District/AddAddress", token, "Consignee", "张三", "PhoneNo", "13812345678", "PostCode", "310000",
                 "ShipAddress", "文三路1号", "ProvinceModelId", "33", "CityModelId", "3301", "RegionId", "330106");
         return token;
@@ -124,7 +113,7 @@ public class OrderListActivityTest {
 
     @Test
     public void emptyGoodsListLeadsToTheTasteTab() throws Exception {
-        signIn();
+        TestBackend.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.order).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity().putExtra("position", 1);
@@ -169,7 +158,7 @@ public class OrderListActivityTest {
 
     @Test
     public void paysAnUnpaidOrderFromTheListOrTheDetail() throws Exception {
-        String no = BACKEND.addOrder(signIn(), 1, 0, 1, 2);
+        String no = BACKEND.addOrder(TestBackend.signIn(), 1, 0, 1, 2);
         OrderListActivity activity = OrderDetailActivityTest.orderList(0);
         View row = list(activity, ExperienceOrderListFragment.class).getChildAt(0);
         row.performClick();

@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config;
 import static cn.gardavan.memore.TestBackend.BACKEND;
 import static cn.gardavan.memore.TestBackend.waitFor;
 import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.list;
-import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.signIn;
 import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +35,7 @@ public class PrepareStatusActivityTest {
 
     @Test
     public void followsThePreparationOfAnExperienceOrder() throws Exception {
-        String no = BACKEND.addOrder(signIn(), 1, 1, 3, 2);
+        String no = BACKEND.addOrder(TestBackend.signIn(), 1, 1, 3, 2);
         BACKEND.addPreparation(no, "已为您预订民宿");
         OrderListActivity activity = OrderDetailActivityTest.orderList(0);
         View row = list(activity, ExperienceOrderListFragment.class).getChildAt(0);

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import static cn.gardavan.memore.TestBackend.BACKEND;
 import static cn.gardavan.memore.TestBackend.waitFor;
 import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.list;
-import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.signIn;
 import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +39,7 @@ public class TicketActivityTest {
 
     @Test
     public void showsTheTicketAndChecksItIn() throws Exception {
-        String no = BACKEND.addOrder(signIn(), 1, 1, 1, 1);
+        String no = BACKEND.addOrder(TestBackend.signIn(), 1, 1, 1, 1);
         BACKEND.issueTicket(no);
         OrderListActivity activity = OrderDetailActivityTest.orderList(0);
         View row = list(activity, ExperienceOrderListFragment.class).getChildAt(0);
