@@ -383,6 +383,7 @@ public class Backend {
         });
 
         Home.routes(this);
+        Store.routes(this);
     }
 
     // ---- helpers
@@ -531,7 +532,7 @@ public class Backend {
         return a;
     }
 
-    private static JSONObject addressJson(Addr a) {
+    static JSONObject addressJson(Addr a) {
         JSONObject j = new JSONObject(true);
         j.put("Id", a.id);
         j.put("IsDefault", a.isDefault);

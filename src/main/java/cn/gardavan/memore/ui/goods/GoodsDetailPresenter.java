@@ -522,8 +522,10 @@ public class GoodsDetailPresenter
      * 进入购物车
      * */
     void toShoppingCart(){
-        if (isCartToThis)
+        if (isCartToThis) {
             mView.finishActivity();
+            return;
+        }
         if(needLogin())
             mView.startActivity(LoginActivity.class,false);
         else

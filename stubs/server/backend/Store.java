@@ -1,0 +1,304 @@
+/*
+ * Stand-in backend (see Backend.java): the shop. Goods detail, collecting goods, the cart, freight,
+ * goods orders made from cart lines, and the pay data of an unpaid order (goods or experience).
+ * Order.total is what is left to pay: goods + freight - discount (the prepaid fund used).
+ */
+package backend;
+
+import backend.Backend.Addr;
+import backend.Backend.CartLine;
+import backend.Backend.Fail;
+import backend.Backend.Order;
+import backend.Backend.Post;
+import backend.Backend.User;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+final class Store {
+
+    /** the shop ships from Beijing: free there and from this amount on, else a flat fee */
+    private static final int HOME_PROVINCE = 11;
+    private static final double FREE_FROM = 299, FREIGHT = 12;
+
+    private Store() {
+    }
+
+    static void routes(Backend b) {
+        Map<String, String> pictures = new HashMap<>();
+        b.routes.put("/api/twover/tasetdetail", q -> {
+            User u = q.userOrNull();
+            JSONObject g = goods(b, q.num("id"));
+            JSONObject c = Home.commodity(b, g, u);
+            c.put("Content", g.getString("Content"));
+            JSONArray vr = new JSONArray();
+            for (Object p : g.getJSONArray("VrPictures")) vr.add(picture(b, pictures, (String) p));
+            c.put("VrPictures", vr);
+            c.put("comment", topReview(b, g.getIntValue("Id")));
+            JSONObject other = new JSONObject(true);
+            other.putAll(b.catalogue.getJSONObject("other"));
+            other.put("CommodityInfo", g.getString("CommodityInfo"));
+            other.put("Note", g.getString("Note"));
+            c.put("other", other);
+            JSONArray articles = new JSONArray();
+            for (JSONObject a : Home.items(b, "articles", g.getJSONArray("ArticleIds"))) articles.add(Home.article(b, a, u));
+            c.put("Article", articles);
+            JSONObject d = b.item("designers", g.getIntValue("DesignerId"));
+            c.put("Desginer", Home.designer(b, d, u, new ArrayList<>()));
+            JSONObject r = new JSONObject(true);
+            r.put("Commodity", c);
+            r.put("IsFocus", b.marked("follow", u, d.getIntValue("Id")));
+            return Backend.ok("获取成功", r);
+        });
+        b.routes.put("/api/store/setlike", q -> {
+            User u = q.user();
+            if (!b.marks("likeGoods", u.id).add(goods(b, q.num("id")).getIntValue("Id"))) throw new Fail(0, "已收藏");
+            return Backend.ok("收藏成功", "");
+        });
+        b.routes.put("/api/store/dellike", q -> {
+            User u = q.user();
+            if (!b.marks("likeGoods", u.id).remove(goods(b, q.num("id")).getIntValue("Id"))) throw new Fail(0, "未收藏");
+            return Backend.ok("取消收藏成功", "");
+        });
+
+        b.routes.put("/api/store/addshoppingcar", q -> {
+            User u = q.user();
+            int id = goods(b, q.num("id")).getIntValue("Id");
+            for (CartLine c : b.cart(u.id)) {
+                if (c.commodityId == id) {
+                    c.count++;
+                    return Backend.ok("已加入购物车", "");
+                }
+            }
+            CartLine c = new CartLine();
+            c.id = b.nextCartId++;
+            c.userId = u.id;
+            c.commodityId = id;
+            c.count = 1;
+            b.cart(u.id).add(c);
+            return Backend.ok("已加入购物车", "");
+        });
+        b.routes.put("/api/store/getshoppingcarlist", q -> {
+            JSONArray list = new JSONArray();
+            for (CartLine c : b.cart(q.user().id)) {
+                JSONObject g = b.item("goods", c.commodityId);
+                JSONObject j = new JSONObject(true);
+                j.put("Id", c.id);
+                j.put("CommodityId", c.commodityId);
+                j.put("Name", g.getString("Name"));
+                j.put("Cover", g.getString("Cover"));
+                j.put("Price", g.getDoubleValue("Price"));
+                j.put("Count", c.count);
+                list.add(j);
+            }
+            return Backend.ok("获取成功", list);
+        });
+        b.routes.put("/api/store/updateshoppingcarlist", q -> {
+            User u = q.user();
+            JSONArray models = array(q.str("models"));
+            for (Object o : models) {
+                if (((JSONObject) o).getIntValue("Count") < 1) throw new Fail(0, "商品数量至少为1");
+                line(b, u, ((JSONObject) o).getIntValue("Id"));
+            }
+            for (Object o : models) line(b, u, ((JSONObject) o).getIntValue("Id")).count = ((JSONObject) o).getIntValue("Count");
+            return Backend.ok("修改成功", "");
+        });
+        b.routes.put("/api/store/delshoppingcar", q -> {
+            User u = q.user();
+            List<CartLine> lines = lines(b, u, q.str("ids"));
+            b.cart(u.id).removeAll(lines);
+            return Backend.ok("删除成功", "");
+        });
+        b.routes.put("/api/store/calcfreight", q -> {
+            User u = q.user();
+            double price = goodsTotal(b, lines(b, u, q.str("shoppingCarIds")));
+            JSONObject r = new JSONObject(true);
+            r.put("PayPrice", price);
+            r.put("Freight", freight(address(b, u, q.num("addressId")), price));
+            return Backend.ok("计算成功", r);
+        });
+        b.routes.put("/api/store/createordercommodity", q -> {
+            User u = q.user();
+            Addr a = address(b, u, q.num("addressId"));
+            List<CartLine> lines = lines(b, u, q.str("shoppingCarIds"));
+            double goods = goodsTotal(b, lines), freight = freight(a, goods), discount;
+            try {
+                discount = Double.parseDouble(q.str("discount"));
+            } catch (RuntimeException e) {
+                throw new Fail(0, "参数错误");
+            }
+            if (discount < 0) throw new Fail(0, "抵扣金额错误");
+            if (discount > u.fund + 0.005) throw new Fail(0, "可用金额不足");
+            if (discount > goods + freight + 0.005) throw new Fail(0, "可抵扣金额超出订单金额");
+            Order o = new Order();
+            o.id = b.nextOrderId++;
+            o.userId = u.id;
+            o.type = 2;
+            o.createdTime = Backend.now();
+            o.no = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + String.format(Locale.ROOT, "%04d", o.id);
+            o.freight = freight;
+            o.discount = discount;
+            o.total = Math.max(0, Math.round((goods + freight - discount) * 100) / 100.0);
+            o.status = o.total == 0 ? 1 : 0;
+            JSONArray list = new JSONArray();
+            for (CartLine c : lines) {
+                JSONObject g = b.item("goods", c.commodityId);
+                JSONObject j = new JSONObject(true);
+                j.put("Id", c.commodityId);
+                j.put("Name", g.getString("Name"));
+                j.put("Cover", g.getString("Cover"));
+                j.put("Price", g.getDoubleValue("Price"));
+                j.put("Count", c.count);
+                list.add(j);
+            }
+            o.data.put("goods", list);
+            o.data.put("address", Backend.addressJson(a));
+            u.fund -= discount;
+            b.cart(u.id).removeAll(lines);
+            b.orders.put(o.no, o);
+            b.message(u.id, 3, o.status == 0
+                    ? "您的订单" + o.no + "已提交，请尽快完成支付。"
+                    : "您的订单" + o.no + "已用预付金额付清，我们将尽快为您发货。");
+            return Backend.ok("下单成功", o.no);
+        });
+        b.routes.put("/api/pay/createpaydata", q -> {
+            User u = q.user();
+            String channel = q.str("channel");
+            if (!"alipay".equals(channel) && !"wx".equals(channel)) throw new Fail(0, "不支持的支付方式");
+            Order o = b.orders.get(q.str("orderNo"));
+            if (o == null || o.userId != u.id) throw new Fail(0, "订单不存在");
+            if (o.status != 0) throw new Fail(0, "订单状态不可支付");
+            JSONArray names = new JSONArray();
+            int count = 0;
+            if (o.type == 2) {
+                for (Object g : o.data.getJSONArray("goods")) {
+                    names.add(((JSONObject) g).getString("Name"));
+                    count += ((JSONObject) g).getIntValue("Count");
+                }
+            } else {
+                JSONObject e = b.item("experiences", o.data.getIntValue("experienceId"));
+                names.add(e == null ? "" : e.getString("Name"));
+                count = o.data.getIntValue("count");
+            }
+            JSONObject charge = new JSONObject(true);
+            charge.put("object", "charge");
+            charge.put("order_no", o.no);
+            charge.put("channel", channel);
+            charge.put("amount", Math.round(o.total * 100));
+            charge.put("currency", "cny");
+            charge.put("subject", String.join(",", names.toJavaList(String.class)));
+            charge.put("paid", false);
+            JSONObject r = new JSONObject(true);
+            r.put("PingppJson", charge.toJSONString());
+            r.put("Id", o.id);
+            r.put("Type", o.type);
+            r.put("OrderNo", o.no);
+            r.put("Name", names);
+            r.put("OrderTime", o.createdTime);
+            r.put("Count", count);
+            r.put("Amount", o.total);
+            return Backend.ok("获取成功", r);
+        });
+    }
+
+    private static JSONObject goods(Backend b, int id) {
+        JSONObject g = b.item("goods", id);
+        if (g == null) throw new Fail(0, "商品不存在");
+        return g;
+    }
+
+    /** the latest top-level review of the goods, shaped as the detail's Evaluate */
+    private static JSONObject topReview(Backend b, int goodsId) {
+        Post top = null;
+        for (Post p : b.posts) if ("goods".equals(p.kind) && p.targetId == goodsId && p.parent == 0) top = p;
+        if (top == null) return null;
+        User author = b.users.get(top.userId);
+        JSONObject j = new JSONObject(true);
+        j.put("Id", top.id);
+        j.put("userid", top.userId);
+        j.put("CreatedTime", top.createdTime);
+        j.put("Content", top.content);
+        j.put("NickName", author == null ? "" : author.nickName);
+        j.put("Headpic", author == null ? "" : author.headPic);
+        j.put("Pictures", top.pictures);
+        return j;
+    }
+
+    /** the backend's URL of a catalogue picture: drawn once (a product silhouette on transparency) and served like an upload */
+    private static String picture(Backend b, Map<String, String> pictures, String path) {
+        return pictures.computeIfAbsent(path, p -> {
+            BufferedImage img = new BufferedImage(160, 160, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(0x30 + (p.hashCode() & 0x7f), 0x80, 0xa0));
+            g.fillRoundRect(30, 20, 100, 120, 24, 24);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            int n = b.nextImageId++;
+            b.images.put(n, out.toByteArray());
+            return "http://127.0.0.1:" + b.port() + "/upload/" + n + ".jpg";
+        });
+    }
+
+    private static JSONArray array(String json) {
+        try {
+            JSONArray a = JSON.parseArray(json);
+            if (a != null && !a.isEmpty()) return a;
+        } catch (RuntimeException e) {
+            // falls through
+        }
+        throw new Fail(0, "参数错误");
+    }
+
+    private static CartLine line(Backend b, User u, int id) {
+        for (CartLine c : b.cart(u.id)) if (c.id == id) return c;
+        throw new Fail(0, "购物车中没有该商品");
+    }
+
+    /** the user's cart lines named by a JSON array of line ids */
+    private static List<CartLine> lines(Backend b, User u, String ids) {
+        List<CartLine> list = new ArrayList<>();
+        for (Object id : array(ids)) {
+            CartLine c = line(b, u, id instanceof Number ? ((Number) id).intValue() : -1);
+            if (!list.contains(c)) list.add(c);
+        }
+        return list;
+    }
+
+    private static double goodsTotal(Backend b, List<CartLine> lines) {
+        double total = 0;
+        for (CartLine c : lines) total += b.item("goods", c.commodityId).getDoubleValue("Price") * c.count;
+        return Math.round(total * 100) / 100.0;
+    }
+
+    private static double freight(Addr a, double goods) {
+        return a.provinceId == HOME_PROVINCE || goods >= FREE_FROM ? 0 : FREIGHT;
+    }
+
+    private static Addr address(Backend b, User u, int id) {
+        Addr a = b.addresses.get(id);
+        if (a == null || a.userId != u.id) throw new Fail(0, "请选择收货地址");
+        return a;
+    }
+}
