@@ -90,7 +90,7 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderActivity, Creat
                         return;
                     }
 
-                    total = mPresenter.getTotalPrice();
+                    total = mPresenter.getTotalPrice() + mPresenter.getFreight();
                     if (total < f) {
                         TipsError("可抵扣金额超出预付金额");
                     } else {
@@ -120,6 +120,7 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderActivity, Creat
                     f = Float.parseFloat(s);
                 } catch (Exception e) {
                     TipsError("输入格式错误");
+                    return;
                 }
                 if(f>mPresenter.getOwnDiscount()){
                     TipsError("可用金额不足");

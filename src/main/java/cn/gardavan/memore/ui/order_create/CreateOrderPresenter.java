@@ -50,6 +50,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderContract.ICre
     private String mChannel;
     private String mOrderInfoJSON;
     private String ownDiscount;
+    private float mFreight;
 
     @Inject
     CreateOrderPresenter(CreateOrderContract.ICreateOrderView mView, APIService mApiService, CacheService mCacheService, List<ShopcartCommodity> commodities) {
@@ -76,6 +77,10 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderContract.ICre
 
     public float getTotalPrice() {
         return totalPrice;
+    }
+
+    public float getFreight() {
+        return mFreight;
     }
 
     public RecyclerView.Adapter getAdapter() {
@@ -117,6 +122,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderContract.ICre
                                     mItems.remove(0);
                                     mItems.add(0,mAddress);
                                     mAdapter.notifyItemChanged(0);
+                                    requestFreight();
                                 }
                             }
 
@@ -190,7 +196,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderContract.ICre
                             float goodsPrice=jsonObject.getFloat("PayPrice");
                             float freight=jsonObject.getFloat("Freight");
                             mView.setPrice(goodsPrice+freight);
-                            mView.setFreight(freight);
+                            mView.setFreight(mFreight = freight);
                         }else {
                             mView.TipsError(response.returnMsg+" 运费计算失败,请切换地址重试,否则以付款时价格为主");
                         }
@@ -234,6 +240,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderContract.ICre
      * 创建订单
      */
     private void createOrder(float discount,float total) {
+        final float payable = total - discount + mFreight;
         Subscription subscription = mApiService.createOrder(mAddress.Id, getCommodityIds(),discount)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
@@ -259,9 +266,9 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderContract.ICre
                             postBroadcast("isNeedCloseCart",null);
                             Intent BackData=new Intent();
                             BackData.putExtra("order_number",orderMo);
-                            BackData.putExtra("totalprice",22f);
+                            BackData.putExtra("totalprice",payable);
                             BackData.putExtra("booleanValue",true);
-                            if (total!=0) {
+                            if (payable!=0) {
                                 mView.startActivity(BackData, PayActivity.class, true);
                             }else {
                                 mView.Tips("商品购买成功");
