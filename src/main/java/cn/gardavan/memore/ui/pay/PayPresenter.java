@@ -2,7 +2,6 @@ package cn.gardavan.memore.ui.pay;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.CountDownTimer;
 
 import cn.valrarix.lib.model.Response;
 import cn.valrarix.lib.mvp.BasePresenter;
@@ -10,7 +9,6 @@ import cn.valrarix.lib.request.ResponseSubscriber;
 import cn.gardavan.memore.dialog.PayModeDialog;
 import cn.gardavan.memore.request.APIService;
 import cn.gardavan.memore.request.CacheService;
-import cn.gardavan.memore.ui.order_list.OrderListActivity;
 import cn.gardavan.memore.ui.pay.model.PayOrder;
 
 import com.alibaba.fastjson.JSON;
@@ -78,11 +76,7 @@ public class PayPresenter extends BasePresenter<PayContract.IPayView, APIService
                             PayHelper.getInstance().startPay((Activity) mView.context(), channel, payData, new OnPayResultListener() {
                                 @Override
                                 public void onResult(PayResult payResult) {
-                                    if (isOpenOrderList) {
-                                        toOrderList();
-                                    } else {
-                                        toPayResult(payResult.getCode() == 0, channel, payOrder);
-                                    }
+                                    toPayResult(payResult.getCode() == 0, channel, payOrder);
                                 }
                             });
                         } else {
@@ -97,24 +91,6 @@ public class PayPresenter extends BasePresenter<PayContract.IPayView, APIService
                     }
                 });
         addSubscribe(subscription);
-    }
-
-    private void toOrderList() {
-        mView.showLoading();
-        new CountDownTimer(2000, 1000) {
-            @Override
-            public void onTick(long l) {
-
-            }
-
-            @Override
-            public void onFinish() {
-                mView.dismissLoading();
-                Intent intent = new Intent();
-                intent.putExtra("position", 1);
-                mView.startActivity(intent, OrderListActivity.class, true);
-            }
-        }.start();
     }
 
     private void toPayResult(boolean isSuccess, String channel, PayOrder payOrder) {

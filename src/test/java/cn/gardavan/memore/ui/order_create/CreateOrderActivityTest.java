@@ -33,21 +33,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderActivityTest {
-    private GoodsDetailActivity detail;
-    private ShoppingCartActivity cart;
+    private static GoodsDetailActivity detail;
+    private static ShoppingCartActivity cart;
 
     @BeforeClass
     public static void startBackend() {
         TestBackend.init();
     }
 
-    static void addAddress(String token, String name, String province, String city, String district) throws Exception {
+    public static void addAddress(String token, String name, String province, String city, String district) throws Exception {
         post("/api/District/AddAddress", token, "Consignee", name, "PhoneNo", "13812345678", "PostCode", "",
                 "ShipAddress", "一号", "ProvinceModelId", province, "CityModelId", city, "RegionId", district);
     }
 
     /** a product page, its cart icon, the cart with every line selected, then "下单" */
-    CreateOrderActivity openFromCart(String token, String... goods) throws Exception {
+    public static CreateOrderActivity openFromCart(String token, String... goods) throws Exception {
         for (String id : goods) post("/api/Store/AddShoppingCar", token, "id", id);
         detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("intentId", 5)).setup().get();
         TextView badge = (TextView) detail.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.cart_num);
@@ -62,13 +62,13 @@ public class CreateOrderActivityTest {
         return order;
     }
 
-    static Intent next(android.app.Activity activity, Class<?> expected) {
+    public static Intent next(android.app.Activity activity, Class<?> expected) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
-    static String text(android.app.Activity activity, int id) {
+    public static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
