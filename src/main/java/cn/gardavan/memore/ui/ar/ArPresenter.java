@@ -99,7 +99,7 @@ public class ArPresenter extends BasePresenter<ArContract.IArView, APIService, C
                 icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Drawable drawable = icon.getDrawable();
+                        Drawable drawable = icon.getDrawable() == null ? null : icon.getDrawable().getCurrent();
                         if (drawable != null && drawable instanceof GlideBitmapDrawable) {
 
                             Bitmap bitmap =

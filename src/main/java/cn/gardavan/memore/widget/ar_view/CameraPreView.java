@@ -1,6 +1,7 @@
 package cn.gardavan.memore.widget.ar_view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
@@ -16,6 +17,13 @@ public class CameraPreView extends TextureView implements TextureView.SurfaceTex
     public CameraPreView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSurfaceTextureListener(this);
+    }
+
+    /** the current preview frame; a blank frame of the view's size while no preview is showing */
+    @Override
+    public Bitmap getBitmap() {
+        Bitmap frame = super.getBitmap();
+        return frame != null ? frame : Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
     }
 
     public void pointFocus(int x, int y) {
