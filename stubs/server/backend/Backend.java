@@ -424,6 +424,7 @@ public class Backend {
         Messages.routes(this);
         Content.routes(this);
         Orders.routes(this);
+        Store.routes(this);
     }
 
     // ---- helpers
@@ -572,7 +573,7 @@ public class Backend {
         return a;
     }
 
-    private static JSONObject addressJson(Addr a) {
+    static JSONObject addressJson(Addr a) {
         JSONObject j = new JSONObject(true);
         j.put("Id", a.id);
         j.put("IsDefault", a.isDefault);
