@@ -185,6 +185,18 @@ public class Backend {
         users.get(tokens.get(token)).fund = fund;
     }
 
+    /** test hook: a top-level review (kind experience/goods) by the user of that token, as a reviewed order writes it */
+    public synchronized void review(String token, String kind, int targetId, String content) {
+        Post p = new Post();
+        p.id = nextPostId++;
+        p.userId = tokens.get(token);
+        p.kind = kind;
+        p.targetId = targetId;
+        p.content = content;
+        p.createdTime = now();
+        posts.add(p);
+    }
+
     /** writes a message to a user, as the service does when its state changes */
     void message(int userId, int type, String content) {
         Msg m = new Msg();
@@ -383,6 +395,7 @@ public class Backend {
         });
 
         Home.routes(this);
+        Experiences.routes(this);
     }
 
     // ---- helpers

@@ -230,11 +230,6 @@ public class ExperienceDetailFragment extends BaseFragment<ExperienceDetailActiv
 
         showUpIcon();
 
-        if (ListUtil.isEmpty(mPresenter.getExpences())) {
-            tvIncludeName.setVisibility(View.GONE);
-        } else {
-            tvIncludeName.setVisibility(View.VISIBLE);
-        }
         recycler.setLayoutManager(new LinearLayoutManager(mActivity));
         mExpencesAdapter = new ExprienceIncludeAdapter(mPresenter.getExpences());
         recycler.setAdapter(mExpencesAdapter);
@@ -368,6 +363,13 @@ public class ExperienceDetailFragment extends BaseFragment<ExperienceDetailActiv
             goExperience.setBackgroundResource(R.drawable.shape_enable_button_bg);
             goExperience.setTextColor(getResources().getColor(R.color.white_secondary_text));
         }
+
+        if (ListUtil.isEmpty(mPresenter.getExpences())) {
+            tvIncludeName.setVisibility(View.GONE);
+        } else {
+            tvIncludeName.setVisibility(View.VISIBLE);
+        }
+        mExpencesAdapter.notifyDataSetChanged();
 
         suitableCrowd.setText(experience.Suitable);
         startLocation.setText(String.format(Locale.CHINA, "出发地点：%s", experience.BeginLocale));

@@ -25,8 +25,8 @@ public class ProcessDetailFragment extends BaseFragment<ProcessDetailActivity, P
 
     @Override
     protected void trySetupData(Bundle savedInstanceState) {
-        mActivity.setSupportActionBar(toolbar);
         toolbar.setTitle(mPresenter.getTitle());
+        mActivity.setSupportActionBar(toolbar);
         contentWebView = new WebView(mActivity.getApplicationContext());
         int padding = UIUtil.dipToPx(context(), 8);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

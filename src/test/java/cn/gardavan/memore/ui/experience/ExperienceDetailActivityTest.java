@@ -1,0 +1,103 @@
+package cn.gardavan.memore.ui.experience;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.gardavan.memore.R;
+import cn.gardavan.memore.TestBackend;
+import cn.gardavan.memore.ui.evaluate.EvaluateActivity;
+import cn.gardavan.memore.ui.process.ProcessDetailActivity;
+import cn.gardavan.memore.ui.simple.SimpleExhibitionActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static cn.gardavan.memore.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExperienceDetailActivityTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.init();
+    }
+
+    static ExperienceDetailActivity open(int id) throws Exception {
+        ExperienceDetailActivity a = Robolectric.buildActivity(ExperienceDetailActivity.class, new Intent().putExtra("intentId", id)).setup().get();
+        final TextView name = (TextView) a.findViewById(R.id.name2);
+        waitFor(() -> name.getText().length() > 0);
+        return a;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheExperienceAndOpensItsStepsTermsAndReviews() throws Exception {
+        String token = TestBackend.signIn();
+        TestBackend.BACKEND.review(token, "experience", 1, "炒肝很地道");
+        ExperienceDetailActivity a = open(1);
+        View page = a.getSupportFragmentManager().findFragmentById(R.id.content).getView();
+
+        assertEquals("胡同里的老北京", text(page, R.id.name));
+        assertEquals("可预订", text(page, R.id.state));
+        assertEquals("跟着老街坊走进胡同，听四合院里的故事，尝一碗地道的炒肝。", text(page, R.id.intro2));
+        assertEquals("¥298.00", text(page, R.id.price));
+        assertEquals("12岁以上，喜欢城市历史的人", text(page, R.id.suitable_crowd));
+        assertEquals("出发地点：北京市东城区南锣鼓巷地铁站", text(page, R.id.start_location));
+        assertEquals("体验地点：北京", text(page, R.id.end_location));
+        assertEquals("2018-06-16 09:00", text(page, R.id.time));
+        assertEquals(2, ((TabLayout) page.findViewById(R.id.tab_layout)).getTabCount());
+        TabLayout flowTab = (TabLayout) page.findViewById(R.id.flow_tab);
+        assertEquals(2, flowTab.getTabCount());
+        assertEquals("上午", flowTab.getTabAt(0).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.article2_layout).getVisibility());
+        assertTrue(text(page, R.id.title1).length() > 0);
+        assertEquals("炒肝很地道", text(page, R.id.content));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.evaluate_layout).getVisibility());
+        // the included items
+        final RecyclerView included = (RecyclerView) page.findViewById(R.id.recycler);
+        waitFor(() -> included.getChildCount() == 2);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_include_name).getVisibility());
+        assertEquals("向导", text(included.getChildAt(0), R.id.experience_name));
+        assertEquals("胡同小馆午餐一顿", text(included.getChildAt(1), R.id.experience_content));
+
+        // a process step opens its detail with the step's HTML
+        ((ViewPager) page.findViewById(R.id.flow_pager)).getChildAt(0).performClick();
+        Intent step = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProcessDetailActivity.class.getName(), step.getComponent().getClassName());
+        assertEquals(11, step.getIntExtra("intentId", 0));
+        ProcessDetailActivity process = Robolectric.buildActivity(ProcessDetailActivity.class, step).setup().get();
+        final WebView web = (WebView) ((LinearLayout) process.findViewById(R.id.contentLayout)).getChildAt(1);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>九点集合，向导带领走访三处四合院。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertEquals("体验一详情", ((Toolbar) process.findViewById(R.id.toolbar)).getTitle().toString());
+
+        page.findViewById(R.id.return_policy).performClick();
+        Intent terms = shadowOf(a).getNextStartedActivity();
+        assertEquals(SimpleExhibitionActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("服务条款&退订政策", terms.getStringExtra("titleName"));
+        assertTrue(terms.getStringExtra("content_text").contains("3天内不予退款"));
+
+        waitFor(() -> true);
+        page.findViewById(R.id.more).performClick();
+        Intent reviews = shadowOf(a).getNextStartedActivity();
+        assertEquals(EvaluateActivity.class.getName(), reviews.getComponent().getClassName());
+        assertEquals(1, reviews.getIntExtra("intentId", 0));
+        assertEquals(1, reviews.getIntExtra("type_intent", 0));
+    }
+}
