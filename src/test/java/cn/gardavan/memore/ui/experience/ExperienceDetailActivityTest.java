@@ -7,12 +7,16 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.gardavan.memore.R;
 import cn.gardavan.memore.TestBackend;
+import cn.gardavan.memore.dialog.ExperienceTipDialog;
 import cn.gardavan.memore.ui.evaluate.EvaluateActivity;
+import cn.gardavan.memore.ui.experience_signup.SignUpActivity;
+import cn.gardavan.memore.ui.login.LoginActivity;
 import cn.gardavan.memore.ui.process.ProcessDetailActivity;
 import cn.gardavan.memore.ui.simple.SimpleExhibitionActivity;
 
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static cn.gardavan.memore.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -99,5 +104,58 @@ public class ExperienceDetailActivityTest {
         assertEquals(EvaluateActivity.class.getName(), reviews.getComponent().getClassName());
         assertEquals(1, reviews.getIntExtra("intentId", 0));
         assertEquals(1, reviews.getIntExtra("type_intent", 0));
+    }
+
+    private static boolean liked(String token) throws Exception {
+        return TestBackend.post("/api/twover/ExperiencesDetail", token, "id", "1").getJSONObject("returnData")
+                .getJSONObject("Experiences").getBooleanValue("IsLike");
+    }
+
+    private static int icon(ImageView like) {
+        return shadowOf(like.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void collectsAndUncollectsOnceSignedIn() throws Exception {
+        ExperienceDetailActivity a = open(1);
+        final ImageView like = (ImageView) a.findViewById(R.id.like);
+        like.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        final String token = TestBackend.signIn();
+        waitFor(() -> true);
+        like.performClick();
+        waitFor(() -> icon(like) == R.drawable.ic_action_liked);
+        assertTrue(liked(token));
+        waitFor(() -> true);
+        like.performClick();
+        waitFor(() -> icon(like) == R.drawable.ic_action_like);
+        assertTrue(!liked(token));
+    }
+
+    private static String tip(int id) throws Exception {
+        ExperienceDetailActivity a = open(id);
+        a.findViewById(R.id.go_experience).performClick();
+        ExperienceTipDialog dialog = (ExperienceTipDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void bookingFollowsTheStatus() throws Exception {
+        assertTrue(tip(2).contains("体验项目快马加鞭筹备中"));
+        assertTrue(tip(3).contains("小迷君已经起飞"));
+        assertTrue(tip(4).contains("本期体验告一段落"));
+
+        ExperienceDetailActivity a = open(1);
+        a.findViewById(R.id.go_experience).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        TestBackend.signIn();
+        waitFor(() -> true);
+        a.findViewById(R.id.go_experience).performClick();
+        Intent signUp = shadowOf(a).getNextStartedActivity();
+        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals(1, signUp.getIntExtra("intentId", 0));
+        assertTrue(signUp.getStringExtra("StringArray").contains("3天内不予退款"));
     }
 }
