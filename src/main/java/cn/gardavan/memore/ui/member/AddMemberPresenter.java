@@ -31,7 +31,8 @@ public class AddMemberPresenter extends BasePresenter<AddMemberContract.IAddMemb
 			mView.TipsError("姓名不能为空");
 			return;
 		}
-		if(!(cardId.matches("[0-9Xx]+") || cardId.length() == 18 || cardId.length() == 15)){
+		if(mMember != null && mMember.id != 0) cardId = mMember.IdCard; // editing: the field shows the masked number
+		if(!(cardId.matches("[0-9Xx]+") && (cardId.length() == 18 || cardId.length() == 15))){
 			mView.TipsError("请输入正确的身份证号");
 			return;
 		}
