@@ -41,7 +41,7 @@ public class SignUpActivityTest {
     }
 
     /** a signed-in user with a prepaid fund and saved travellers, on the sign-up of experience 1 as its detail opens it */
-    static SignUpActivity openSignUp(String token, String agreement, String... travellers) throws Exception {
+    public static SignUpActivity openSignUp(String token, String agreement, String... travellers) throws Exception {
         for (int i = 0; i < travellers.length; i += 3) {
             TestBackend.post("/API/Event/SaveTopContract", token, "Name", travellers[i], "IdCard", travellers[i + 1], "PhoneNumber", travellers[i + 2]);
         }
@@ -54,7 +54,7 @@ public class SignUpActivityTest {
     }
 
     /** picks the travellers of these rows in the AddMembersDialog and confirms */
-    static void choose(SignUpActivity a, int... rows) throws Exception {
+    public static void choose(SignUpActivity a, int... rows) throws Exception {
         waitFor(() -> true);
         a.findViewById(R.id.add_member).performClick();
         AddMembersDialog dialog = (AddMembersDialog) ShadowDialog.getLatestDialog();
@@ -68,7 +68,7 @@ public class SignUpActivityTest {
     }
 
     /** types the fund deduction and taps "预订" */
-    static void buy(SignUpActivity a, String discount) throws Exception {
+    public static void buy(SignUpActivity a, String discount) throws Exception {
         waitFor(() -> true);
         ((EditText) a.findViewById(R.id.et_fund)).setText(discount);
         a.findViewById(R.id.buy).performClick();
