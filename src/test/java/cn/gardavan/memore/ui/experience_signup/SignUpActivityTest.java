@@ -148,4 +148,29 @@ public class SignUpActivityTest {
         assertTrue(a.isFinishing());
         assertEquals(places - 1, signData().getJSONObject("Activity").getIntValue("LastNumber"));
     }
+
+    private String apply(int experience, String contacts, int primary) throws Exception {
+        return TestBackend.post("/api/Event/Apply", token, "ActivityId", String.valueOf(experience), "serviceIds", "[]",
+                "contactIds", contacts, "UpTopContactId", String.valueOf(primary), "Discount", "").getString("returnMsg");
+    }
+
+    @Test
+    public void theBackendKeepsToStatusTravellersAndPlaces() throws Exception {
+        String other = TestBackend.signIn();
+        String stranger = TestBackend.post("/API/Event/SaveTopContract", other, "Name", "赵六", "IdCard", "110101198001011111",
+                "PhoneNumber", "13700000000").getString("returnData");
+        token = TestBackend.signIn();
+        int places = signData().getJSONObject("Activity").getIntValue("LastNumber");
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i <= places; i++) {
+            ids.append(i == 0 ? "[" : ",").append(TestBackend.post("/API/Event/SaveTopContract", token, "Name", "成员" + i,
+                    "IdCard", String.format("1101011990%08d", i), "PhoneNumber", "13800000000").getString("returnData"));
+        }
+        String all = ids.append("]").toString(), first = all.substring(1, all.indexOf(','));
+        assertEquals("该体验暂不可预订", apply(2, "[" + first + "]", Integer.parseInt(first)));
+        assertEquals("成员不存在", apply(1, "[" + stranger + "]", Integer.parseInt(stranger)));
+        assertEquals("请选择主要联系人", apply(1, "[" + first + "]", Integer.parseInt(stranger)));
+        assertEquals("名额不足", apply(1, all, Integer.parseInt(first)));
+        assertEquals(places, signData().getJSONObject("Activity").getIntValue("LastNumber"));
+    }
 }
