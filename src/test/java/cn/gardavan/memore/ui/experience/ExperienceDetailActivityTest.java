@@ -1,5 +1,6 @@
 package cn.gardavan.memore.ui.experience;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -20,6 +21,7 @@ import cn.gardavan.memore.ui.login.LoginActivity;
 import cn.gardavan.memore.ui.process.ProcessDetailActivity;
 import cn.gardavan.memore.ui.simple.SimpleExhibitionActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +42,18 @@ public class ExperienceDetailActivityTest {
         TestBackend.init();
     }
 
+    private static void durationScale(float scale) throws Exception {
+        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, scale);
+    }
+
+    @After
+    public void restoreAnimations() throws Exception {
+        durationScale(1f);
+    }
+
     static ExperienceDetailActivity open(int id) throws Exception {
+        // the screen's endless arrow animation would otherwise run frame after frame (hidden ValueAnimator.setDurationScale)
+        durationScale(0f);
         ExperienceDetailActivity a = Robolectric.buildActivity(ExperienceDetailActivity.class, new Intent().putExtra("intentId", id)).setup().get();
         final TextView name = (TextView) a.findViewById(R.id.name2);
         waitFor(() -> name.getText().length() > 0);
@@ -104,6 +117,7 @@ public class ExperienceDetailActivityTest {
         assertEquals(EvaluateActivity.class.getName(), reviews.getComponent().getClassName());
         assertEquals(1, reviews.getIntExtra("intentId", 0));
         assertEquals(1, reviews.getIntExtra("type_intent", 0));
+        waitFor(() -> true); // lets ButterKnife's debounce re-enable clicks for the next test
     }
 
     private static boolean liked(String token) throws Exception {
@@ -157,5 +171,6 @@ public class ExperienceDetailActivityTest {
         assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
         assertEquals(1, signUp.getIntExtra("intentId", 0));
         assertTrue(signUp.getStringExtra("StringArray").contains("3天内不予退款"));
+        waitFor(() -> true);
     }
 }

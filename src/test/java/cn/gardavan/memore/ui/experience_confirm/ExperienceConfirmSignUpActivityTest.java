@@ -68,5 +68,6 @@ public class ExperienceConfirmSignUpActivityTest {
         assertEquals(orderNo, pay.getStringExtra("order_number"));
         assertEquals(300f, pay.getFloatExtra("totalprice", 0f), 0.001f);
         assertTrue(a.isFinishing());
+        waitFor(() -> true);
     }
 }
