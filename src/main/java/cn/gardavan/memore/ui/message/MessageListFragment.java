@@ -19,7 +19,6 @@ public class MessageListFragment extends BaseFragment<MessageListActivity,Messag
 
     @Override
     protected void trySetupData(Bundle savedInstanceState) {
-        mActivity.setSupportActionBar(toolbar);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context()));
         mRecyclerView.setAdapter(mPresenter.getAdapter());
         String title = "";
@@ -34,6 +33,7 @@ public class MessageListFragment extends BaseFragment<MessageListActivity,Messag
             title = "增值服务";
         }
         toolbar.setTitle(title);
+        mActivity.setSupportActionBar(toolbar);
         mPresenter.requestMessageList(type, 1);
 
     }

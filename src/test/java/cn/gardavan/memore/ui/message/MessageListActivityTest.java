@@ -2,6 +2,7 @@ package cn.gardavan.memore.ui.message;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -70,6 +71,7 @@ public class MessageListActivityTest {
 
         MessageListActivity list = openCategory(messages, R.id.order_message, 3);
         assertEquals(false, shown(messages.getWindow().getDecorView(), R.id.order_number));
+        assertEquals("订单消息", ((Toolbar) list.findViewById(R.id.toolbar)).getTitle());
         RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler);
         waitFor(() -> recycler.getChildCount() == 2);
         View newest = recycler.getChildAt(0), older = recycler.getChildAt(1);
