@@ -61,6 +61,8 @@ public class MineFragmentTest {
     public void signedInShowsTheUserAndOpensEachEntry() throws Exception {
         JSONObject user = StartTest.signIn();
         BACKEND.message(user.getString("Token"), 3, "您的订单已发货");
+        TestBackend.post("/api/Store/AddShoppingCar", user.getString("Token"), "id", "1");
+        TestBackend.post("/api/Store/AddShoppingCar", user.getString("Token"), "id", "1");
         MainActivity activity = StartTest.start();
         View menu = StartTest.openMenu(activity);
         TextView name = (TextView) menu.findViewById(R.id.name);
@@ -68,7 +70,7 @@ public class MineFragmentTest {
         assertEquals(user.getString("NickName"), name.getText().toString());
         waitFor(() -> messages.getVisibility() == View.VISIBLE);
         assertEquals("1", messages.getText().toString());
-        assertEquals(View.GONE, menu.findViewById(R.id.shopping_cart_num).getVisibility()); // the cart is empty
+        assertEquals("2", ((TextView) menu.findViewById(R.id.shopping_cart_num)).getText().toString());
 
         Class<?>[] screens = {MessageActivity.class, CollectionActivity.class, FocusListActivity.class,
                 ShoppingCartActivity.class, OrderListActivity.class, FundActivity.class};
