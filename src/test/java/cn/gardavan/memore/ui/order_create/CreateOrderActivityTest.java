@@ -136,16 +136,16 @@ public class CreateOrderActivityTest {
 
         token = TestBackend.signIn();
         BACKEND.setFund(token, 1000);
-        addAddress(token, "王五", "11", "1101", "110101");
-        order = openFromCart(token, "6");
+        addAddress(token, "王五", "33", "3301", "330106");
+        order = openFromCart(token, "5");
         CreateOrderActivity shown = order;
-        waitFor(() -> "运费：包邮".equals(text(shown, R.id.freight)));
-        typeFund(order, "899");
+        waitFor(() -> "运费：￥12".equals(text(shown, R.id.freight))); // the freight reply has set the price
+        typeFund(order, "111.5");
         assertEquals("¥0.00", price(order));
         click(order.findViewById(R.id.btn));
         waitFor(shown::isFinishing);
         assertEquals("商品购买成功", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(order).getNextStartedActivity());
-        assertEquals("101.00", post("/Api/Account/getFundOver", token).getString("returnData"));
+        assertEquals("888.50", post("/Api/Account/getFundOver", token).getString("returnData"));
     }
 }
