@@ -45,6 +45,24 @@ public class Article implements Parcelable {
     public Article() {
     }
 
+    /** the simple types (SimpleText, SimpleImage, SimpleVideo) start as a copy of the article */
+    protected Article(Article article) {
+        Id = article.Id;
+        PageView = article.PageView;
+        Title = article.Title;
+        CreatedTime = article.CreatedTime;
+        Cover = article.Cover;
+        LikeCount = article.LikeCount;
+        IsLike = article.IsLike;
+        CommentNum = article.CommentNum;
+        ShareCount = article.ShareCount;
+        publisher = article.publisher;
+        Content = article.Content;
+        IArticleType = article.IArticleType;
+        intro = article.intro;
+        Entity = article.Entity;
+    }
+
     protected Article(Parcel in) {
         Id = in.readInt();
         PageView = in.readInt();

@@ -4,19 +4,6 @@ public class SimpleImage extends Article {
     public String imageUrl;
 
     public SimpleImage(Article article) {
-        Id = article.Id;
-        PageView = article.PageView;
-        Title = article.Title;
-        CreatedTime = article.CreatedTime;
-        Cover = article.Cover;
-        LikeCount = article.LikeCount;
-        IsLike = article.IsLike;
-        CommentNum = article.CommentNum;
-        ShareCount = article.ShareCount;
-        publisher = article.publisher;
-        Content = article.Content;
-        IArticleType = article.IArticleType;
-        intro = article.intro;
-        Entity = article.Entity;
+        super(article);
     }
 }
