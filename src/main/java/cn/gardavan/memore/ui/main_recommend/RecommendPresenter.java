@@ -201,16 +201,30 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.IRecomme
         }
     }
 
-    private void focus(final int id) {
-        Subscription subscribe = mApiService.focusDesigner(id)
+    private void focus(int id) {
+        follow(id, true);
+    }
+
+    private void unFocus(int id) {
+        follow(id, false);
+    }
+
+    /** follows or unfollows a designer as DesignerPresenter does, then marks its cards */
+    private void follow(final int id, final boolean isFocus) {
+        Subscription subscribe = (isFocus ? mApiService.focusDesigner(id) : mApiService.unfocusDesigner(id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void onResponse(Response response) {
                         if (response.returnCode == 1) {
-                            updateFocus(id, true);
-                            postBroadcast("focus_change", new Response(0));
+                            for (Object item : items) {
+                                if (item instanceof Designer && ((Designer) item).Id == id) {
+                                    ((Designer) item).IsFocus = isFocus;
+                                }
+                            }
+                            mAdapter.notifyDataSetChanged();
+                            postBroadcast("focus_change", new Response(isFocus ? 0 : -1));
                         } else {
                             mView.TipsError(response.returnMsg);
                         }
@@ -223,38 +237,5 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.IRecomme
                     }
                 });
         addSubscribe(subscribe);
-    }
-
-    private void unFocus(final int id) {
-        Subscription subscribe = mApiService.unfocusDesigner(id)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber() {
-                    @Override
-                    public void onResponse(Response response) {
-                        if (response.returnCode == 1) {
-                            updateFocus(id, false);
-                            postBroadcast("focus_change", new Response(-1));
-                        } else {
-                            mView.TipsError(response.returnMsg);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mView.TipsError(e.getMessage());
-                    }
-                });
-        addSubscribe(subscribe);
-    }
-
-    private void updateFocus(int id, boolean isFocus) {
-        for (Object item : items) {
-            if (item instanceof Designer && ((Designer) item).Id == id) {
-                ((Designer) item).IsFocus = isFocus;
-            }
-        }
-        mAdapter.notifyDataSetChanged();
     }
 }

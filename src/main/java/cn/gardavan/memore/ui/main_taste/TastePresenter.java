@@ -175,16 +175,30 @@ public class TastePresenter extends BasePresenter<TasteContract.ITasteView, APIS
         }
     }
 
-    private void unFocus(final int id) {
-        Subscription subscribe = mApiService.unfocusDesigner(id)
+    private void unFocus(int id) {
+        follow(id, false);
+    }
+
+    private void focus(int id) {
+        follow(id, true);
+    }
+
+    /** follows or unfollows a designer as DesignerPresenter does, then marks its cards */
+    private void follow(final int id, final boolean isFocus) {
+        Subscription subscribe = (isFocus ? mApiService.focusDesigner(id) : mApiService.unfocusDesigner(id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
                     @Override
                     public void onResponse(Response response) {
                         if (response.returnCode == 1) {
-                            updateFocus(id, false);
-                            postBroadcast("focus_change", new Response(-1));
+                            for (Object item : mItems) {
+                                if (item instanceof Designer && ((Designer) item).Id == id) {
+                                    ((Designer) item).IsFocus = isFocus;
+                                }
+                            }
+                            mAdapter.notifyDataSetChanged();
+                            postBroadcast("focus_change", new Response(isFocus ? 0 : -1));
                         } else {
                             mView.TipsError(response.returnMsg);
                         }
@@ -197,39 +211,6 @@ public class TastePresenter extends BasePresenter<TasteContract.ITasteView, APIS
                     }
                 });
         addSubscribe(subscribe);
-    }
-
-    private void focus(final int id) {
-        Subscription subscribe = mApiService.focusDesigner(id)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber() {
-                    @Override
-                    public void onResponse(Response response) {
-                        if (response.returnCode == 1) {
-                            updateFocus(id, true);
-                            postBroadcast("focus_change", new Response(0));
-                        } else {
-                            mView.TipsError(response.returnMsg);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mView.TipsError(e.getMessage());
-                    }
-                });
-        addSubscribe(subscribe);
-    }
-
-    private void updateFocus(int id, boolean isFocus) {
-        for (Object item : mItems) {
-            if (item instanceof Designer && ((Designer) item).Id == id) {
-                ((Designer) item).IsFocus = isFocus;
-            }
-        }
-        mAdapter.notifyDataSetChanged();
     }
 
     @Override
