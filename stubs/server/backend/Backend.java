@@ -498,6 +498,12 @@ public class Backend {
     }
 
     /** A catalogue entity by its "Id", e.g. item("goods", 3); null if there is none. */
+    /** the page (from 1) of a list, count to a page */
+    static <T> List<T> page(List<T> all, int pageIndex, int count) {
+        int from = Math.max(pageIndex, 1) * count - count;
+        return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + count));
+    }
+
     JSONObject item(String list, int id) {
         return find(catalogue.getJSONArray(list), "Id", id);
     }

@@ -71,7 +71,7 @@ public final class Content {
         b.routes.put("/api/account/getlikeactivity", q -> {
             User u = q.user();
             JSONArray out = new JSONArray();
-            for (int id : page(newestFirst(b, "likeExperience", u), q.num("pageIndex"), PAGE)) {
+            for (int id : Backend.page(newestFirst(b, "likeExperience", u), q.num("pageIndex"), PAGE)) {
                 JSONObject e = b.item("experiences", id);
                 if (e == null) continue;
                 JSONObject j = Home.experience(b, e, u);
@@ -83,7 +83,7 @@ public final class Content {
         b.routes.put("/api/account/getlikecommodity", q -> {
             User u = q.user();
             JSONArray out = new JSONArray();
-            for (int id : page(newestFirst(b, "likeGoods", u), q.num("pageIndex"), PAGE)) {
+            for (int id : Backend.page(newestFirst(b, "likeGoods", u), q.num("pageIndex"), PAGE)) {
                 JSONObject g = b.item("goods", id);
                 if (g != null) out.add(Home.commodity(b, g, u));
             }
@@ -92,7 +92,7 @@ public final class Content {
         b.routes.put("/api/twover/getlikearticles", q -> {
             User u = q.user();
             JSONArray out = new JSONArray();
-            for (int id : page(newestFirst(b, "likeArticle", u), q.num("pageIndex"), PAGE)) {
+            for (int id : Backend.page(newestFirst(b, "likeArticle", u), q.num("pageIndex"), PAGE)) {
                 JSONObject a = b.item("articles", id);
                 if (a != null) out.add(Home.article(b, a, u));
             }
@@ -139,19 +139,13 @@ public final class Content {
         return ids;
     }
 
-    private static <T> List<T> page(List<T> all, int pageIndex, int count) {
-        if (count <= 0) count = PAGE;
-        int from = Math.max(pageIndex, 1) * count - count;
-        return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + count));
-    }
-
     private static Object comments(Backend b, Backend.Req q, String kind, JSONObject target) {
         int targetId = target.getIntValue("Id");
         List<Post> top = new ArrayList<>();
         for (Post p : b.posts) if (p.kind.equals(kind) && p.targetId == targetId && p.parent == 0) top.add(p);
         Collections.reverse(top);
         JSONArray out = new JSONArray();
-        for (Post p : page(top, q.num("pageIndex"), q.num("count"))) out.add(json(b, p));
+        for (Post p : Backend.page(top, q.num("pageIndex"), q.num("count") > 0 ? q.num("count") : PAGE)) out.add(json(b, p));
         return Backend.ok("获取成功", out);
     }
 

@@ -31,9 +31,8 @@ final class Messages {
         });
         b.routes.put("/api/message/getallmsg", q -> {
             List<Msg> list = newestFirst(b, q.user(), type(q));
-            int page = Math.max(q.num("pageIndex"), 1);
             JSONArray out = new JSONArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(list.size(), page * PAGE_SIZE); i++) out.add(json(list.get(i)));
+            for (Msg m : Backend.page(list, q.num("pageIndex"), PAGE_SIZE)) out.add(json(m));
             return Backend.ok("获取成功", out);
         });
         b.routes.put("/api/message/setallisread", q -> {

@@ -32,12 +32,11 @@ final class Orders {
             User u = q.user();
             int type = q.num("type");
             if (type != 1 && type != 2) throw new Fail(0, "订单类型错误");
-            int page = Math.max(1, q.num("pageIndex"));
             List<Order> mine = new ArrayList<>();
             for (Order o : b.orders.values()) if (o.userId == u.id && o.type == type) mine.add(o);
             mine.sort((x, y) -> y.id - x.id);
             JSONArray list = new JSONArray();
-            for (int i = (page - 1) * PAGE; i < Math.min(mine.size(), page * PAGE); i++) list.add(listItem(b, mine.get(i)));
+            for (Order o : Backend.page(mine, q.num("pageIndex"), PAGE)) list.add(listItem(b, o));
             return Backend.ok("获取成功", list);
         });
         b.routes.put("/api/account/getactivityorderdetial", q -> Backend.ok("获取成功", experienceDetail(b, own(b, q.user(), q.num("id"), 1))));

@@ -9,7 +9,6 @@ import backend.Backend.Addr;
 import backend.Backend.CartLine;
 import backend.Backend.Fail;
 import backend.Backend.Order;
-import backend.Backend.Post;
 import backend.Backend.User;
 
 import com.alibaba.fastjson.JSON;
@@ -226,19 +225,8 @@ final class Store {
 
     /** the latest top-level review of the goods, shaped as the detail's Evaluate */
     private static JSONObject topReview(Backend b, int goodsId) {
-        Post top = null;
-        for (Post p : b.posts) if ("goods".equals(p.kind) && p.targetId == goodsId && p.parent == 0) top = p;
-        if (top == null) return null;
-        User author = b.users.get(top.userId);
-        JSONObject j = new JSONObject(true);
-        j.put("Id", top.id);
-        j.put("userid", top.userId);
-        j.put("CreatedTime", top.createdTime);
-        j.put("Content", top.content);
-        j.put("NickName", author == null ? "" : author.nickName);
-        j.put("Headpic", author == null ? "" : author.headPic);
-        j.put("Pictures", top.pictures);
-        return j;
+        List<JSONObject> reviews = Experiences.reviews(b, "goods", goodsId);
+        return reviews.isEmpty() ? null : reviews.get(0);
     }
 
     /** the backend's URL of a catalogue picture: drawn once (a product silhouette on transparency) and served like an upload */
