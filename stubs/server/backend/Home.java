@@ -71,9 +71,7 @@ final class Home {
             return Backend.ok("获取成功", r);
         });
         b.routes.put("/api/store/getshoppingcarcount", q -> {
-            int n = 0;
-            for (Backend.CartLine c : b.cart(q.user().id)) n += c.count;
-            return Backend.ok("获取成功", n);
+            return Backend.ok("获取成功", b.cart(q.user().id).size());
         });
         b.routes.put("/api/message/unreadcount", q -> {
             User u = q.user();

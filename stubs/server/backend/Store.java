@@ -1,6 +1,7 @@
 /*
  * Stand-in backend (see Backend.java): the shop. Goods detail, collecting goods, the cart, freight,
- * goods orders made from cart lines, and the pay data of an unpaid order (goods or experience).
+ * goods orders made from cart lines (one a line), the pay data of unpaid orders (goods or experience) and the
+ * payment service's notification that a charge is paid.
  * Order.total is what is left to pay: goods + freight - discount (the prepaid fund used).
  */
 package backend;
@@ -28,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
@@ -42,6 +44,7 @@ final class Store {
 
     static void routes(Backend b) {
         Map<String, String> pictures = new HashMap<>();
+        Map<String, List<String>> charges = new HashMap<>();
         b.routes.put("/api/twover/tasetdetail", q -> {
             User u = q.userOrNull();
             JSONObject g = goods(b, q.num("id"));
@@ -146,74 +149,113 @@ final class Store {
             if (discount < 0) throw new Fail(0, "抵扣金额错误");
             if (discount > u.fund + 0.005) throw new Fail(0, "可用金额不足");
             if (discount > goods + freight + 0.005) throw new Fail(0, "可抵扣金额超出订单金额");
-            Order o = new Order();
-            o.id = b.nextOrderId++;
-            o.userId = u.id;
-            o.type = 2;
-            o.createdTime = Backend.now();
-            o.no = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + String.format(Locale.ROOT, "%04d", o.id);
-            o.freight = freight;
-            o.discount = discount;
-            o.total = Math.max(0, Math.round((goods + freight - discount) * 100) / 100.0);
-            o.status = o.total == 0 ? 1 : 0;
-            JSONArray list = new JSONArray();
+            // one order a product line, paid together under the number returned; the freight goes with the first, the deduction is taken in line order
+            List<Order> made = new ArrayList<>();
+            double left = discount;
             for (CartLine c : lines) {
                 JSONObject g = b.item("goods", c.commodityId);
+                Order o = new Order();
+                o.id = b.nextOrderId++;
+                o.userId = u.id;
+                o.type = 2;
+                o.createdTime = Backend.now();
+                o.no = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + String.format(Locale.ROOT, "%04d", o.id);
+                o.freight = made.isEmpty() ? freight : 0;
+                double gross = Math.round((g.getDoubleValue("Price") * c.count + o.freight) * 100) / 100.0;
+                o.discount = Math.min(left, gross);
+                left -= o.discount;
+                o.total = Math.max(0, Math.round((gross - o.discount) * 100) / 100.0);
+                o.status = o.total == 0 ? 1 : 0;
                 JSONObject j = new JSONObject(true);
                 j.put("Id", c.commodityId);
                 j.put("Name", g.getString("Name"));
                 j.put("Cover", g.getString("Cover"));
                 j.put("Price", g.getDoubleValue("Price"));
                 j.put("Count", c.count);
+                JSONArray list = new JSONArray();
                 list.add(j);
+                o.data.put("goods", list);
+                o.data.put("address", Backend.addressJson(a));
+                o.data.put("payNo", "P" + (made.isEmpty() ? o.no : made.get(0).no));
+                made.add(o);
+                b.orders.put(o.no, o);
+                b.message(u.id, 3, o.status == 0
+                        ? "您的订单" + o.no + "已提交，请尽快完成支付。"
+                        : "您的订单" + o.no + "已用预付金额付清，我们将尽快为您发货。");
             }
-            o.data.put("goods", list);
-            o.data.put("address", Backend.addressJson(a));
             u.fund -= discount;
             b.cart(u.id).removeAll(lines);
-            b.orders.put(o.no, o);
-            b.message(u.id, 3, o.status == 0
-                    ? "您的订单" + o.no + "已提交，请尽快完成支付。"
-                    : "您的订单" + o.no + "已用预付金额付清，我们将尽快为您发货。");
-            return Backend.ok("下单成功", o.no);
+            return Backend.ok("下单成功", made.get(0).data.getString("payNo"));
         });
         b.routes.put("/api/pay/createpaydata", q -> {
             User u = q.user();
             String channel = q.str("channel");
             if (!"alipay".equals(channel) && !"wx".equals(channel)) throw new Fail(0, "不支持的支付方式");
-            Order o = b.orders.get(q.str("orderNo"));
-            if (o == null || o.userId != u.id) throw new Fail(0, "订单不存在");
-            if (o.status != 0) throw new Fail(0, "订单状态不可支付");
+            // an order's own number, or the number that createOrder returned for its orders
+            String no = q.str("orderNo");
+            List<Order> pay = new ArrayList<>();
+            for (Order o : b.orders.values()) {
+                if (o.userId == u.id && (o.no.equals(no) || o.data.getString("payNo") != null && o.data.getString("payNo").equals(no))) pay.add(o);
+            }
+            if (pay.isEmpty()) throw new Fail(0, "订单不存在");
+            pay.removeIf(x -> x.status != 0);
+            if (pay.isEmpty()) throw new Fail(0, "订单状态不可支付");
+            Order o = pay.get(0);
             JSONArray names = new JSONArray();
             int count = 0;
-            if (o.type == 2) {
-                for (Object g : o.data.getJSONArray("goods")) {
-                    names.add(((JSONObject) g).getString("Name"));
-                    count += ((JSONObject) g).getIntValue("Count");
+            double amount = 0;
+            for (Order p : pay) {
+                amount += p.total;
+                if (p.type == 2) {
+                    for (Object g : p.data.getJSONArray("goods")) {
+                        names.add(((JSONObject) g).getString("Name"));
+                        count += ((JSONObject) g).getIntValue("Count");
+                    }
+                } else {
+                    JSONObject e = b.item("experiences", p.data.getIntValue("experienceId"));
+                    names.add(e == null ? "" : e.getString("Name"));
+                    count += p.data.getIntValue("count");
                 }
-            } else {
-                JSONObject e = b.item("experiences", o.data.getIntValue("experienceId"));
-                names.add(e == null ? "" : e.getString("Name"));
-                count = o.data.getIntValue("count");
             }
+            amount = Math.round(amount * 100) / 100.0;
+            String chargeId = "ch_" + UUID.randomUUID().toString().replace("-", "");
+            List<String> paid = new ArrayList<>();
+            for (Order p : pay) paid.add(p.no);
+            charges.put(chargeId, paid);
             JSONObject charge = new JSONObject(true);
+            charge.put("id", chargeId);
             charge.put("object", "charge");
-            charge.put("order_no", o.no);
+            charge.put("order_no", no);
             charge.put("channel", channel);
-            charge.put("amount", Math.round(o.total * 100));
+            charge.put("amount", Math.round(amount * 100));
             charge.put("currency", "cny");
             charge.put("subject", String.join(",", names.toJavaList(String.class)));
             charge.put("paid", false);
+            charge.put("notify_url", "http://127.0.0.1:" + b.port() + "/api/pay/notify");
             JSONObject r = new JSONObject(true);
             r.put("PingppJson", charge.toJSONString());
             r.put("Id", o.id);
             r.put("Type", o.type);
-            r.put("OrderNo", o.no);
+            r.put("OrderNo", no);
             r.put("Name", names);
             r.put("OrderTime", o.createdTime);
             r.put("Count", count);
-            r.put("Amount", o.total);
+            r.put("Amount", amount);
             return Backend.ok("获取成功", r);
+        });
+        // the payment service's notification of a paid charge: its orders are paid
+        b.routes.put("/api/pay/notify", q -> {
+            List<String> paid = charges.remove(q.str("id"));
+            if (paid == null) throw new Fail(0, "支付不存在");
+            for (String no : paid) {
+                Order o = b.orders.get(no);
+                if (o == null || o.status != 0) continue;
+                o.status = 1;
+                b.message(o.userId, 3, o.type == 2
+                        ? "您的订单" + o.no + "已支付成功，我们将尽快为您发货。"
+                        : "您已成功报名" + b.item("experiences", o.data.getIntValue("experienceId")).getString("Name") + "，订单" + o.no + "已支付。");
+            }
+            return Backend.ok("支付成功", "");
         });
     }
 

@@ -33,6 +33,7 @@ public class MinePresenter extends BasePresenter<MineContract.IMineView, APIServ
             mView.Tips("登录成功");
             User user = (User) data;
             mView.updateUserIconAndName(true, user.HeadPic,user.NickName);
+            loadCartAndMessageNumber();
 
         } else if ("loginOut".equals(action)) {
             mView.updateUserIconAndName(false, null, null);

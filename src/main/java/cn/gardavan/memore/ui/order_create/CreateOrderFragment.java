@@ -37,6 +37,8 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderActivity, Creat
     TextView priceText;
 
     private float total;
+    /** the typed deduction that the shown total takes off */
+    private float discount;
 
     @Override
     protected void trySetupData(Bundle savedInstanceState) {
@@ -94,7 +96,7 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderActivity, Creat
                     if (total < f) {
                         TipsError("可抵扣金额超出预付金额");
                     } else {
-                        total = total - f;
+                        discount = f;
                         setPrice(total);
                     }
                 }
@@ -148,7 +150,7 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderActivity, Creat
 
     @Override
     public void setPrice(float price) {
-        priceText.setText(StringUtil.format2RMB(price));
+        priceText.setText(StringUtil.format2RMB(price - discount));
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartActivity, Sho
 
     @Override
     public void setAllCheck(boolean isAllCheck) {
-        allSelect.setChecked(isAllCheck);
+        allCheck(isAllCheck);
     }
 
     @Override

@@ -135,9 +135,11 @@ public class GoodsDetailActivityTest {
 
         click(view(activity, R.id.add_to_cart));
         waitFor(() -> "2".equals(badge.getText().toString()));
-        click(view(activity, R.id.add_to_cart));
-        waitFor(() -> "3".equals(badge.getText().toString()));
-        assertEquals(3, post("/Api/Store/GetShoppingCarCount", token).getIntValue("returnData"));
+        click(view(activity, R.id.add_to_cart)); // one more of the same product: still two lines
+        waitFor(() -> JSON.parseArray(post("/Api/Store/GetShoppingCarList", token).getString("returnData")).getJSONObject(1).getIntValue("Count") == 2);
+        waitFor(() -> true);
+        assertEquals("2", badge.getText().toString());
+        assertEquals(2, post("/Api/Store/GetShoppingCarCount", token).getIntValue("returnData"));
 
         click(view(activity, R.id.shopping_cart));
         next(activity, ShoppingCartActivity.class);

@@ -54,7 +54,20 @@ public class MineFragmentTest {
             started(activity, LoginActivity.class);
         }
         tap(menu, "点击登录");
-        started(activity, LoginActivity.class);
+
+        // loginIn: signing in from the menu shows the cart's lines and the unread messages
+        String phone = TestBackend.newPhone();
+        String token = TestBackend.register(phone, "secret123").getString("Token");
+        BACKEND.message(token, 3, "您的订单已发货");
+        TestBackend.post("/api/Store/AddShoppingCar", token, "id", "1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(activity, LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.code)).setText("secret123");
+        login.findViewById(R.id.login).performClick();
+        TextView messages = (TextView) menu.findViewById(R.id.message_num), cart = (TextView) menu.findViewById(R.id.shopping_cart_num);
+        waitFor(() -> messages.getVisibility() == View.VISIBLE && cart.getVisibility() == View.VISIBLE);
+        assertEquals("1", messages.getText().toString());
+        assertEquals("1", cart.getText().toString());
     }
 
     @Test
@@ -63,6 +76,7 @@ public class MineFragmentTest {
         BACKEND.message(user.getString("Token"), 3, "您的订单已发货");
         TestBackend.post("/api/Store/AddShoppingCar", user.getString("Token"), "id", "1");
         TestBackend.post("/api/Store/AddShoppingCar", user.getString("Token"), "id", "1");
+        TestBackend.post("/api/Store/AddShoppingCar", user.getString("Token"), "id", "2");
         MainActivity activity = StartTest.start();
         View menu = StartTest.openMenu(activity);
         TextView name = (TextView) menu.findViewById(R.id.name);

@@ -8,6 +8,10 @@ import android.widget.TextView;
 import cn.gardavan.memore.R;
 import cn.gardavan.memore.TestBackend;
 import cn.gardavan.memore.ui.address.AddressListActivity;
+import cn.gardavan.memore.ui.order_detail.OrderDetailActivityTest;
+import cn.gardavan.memore.ui.order_list.OrderListActivity;
+import cn.gardavan.memore.ui.order_list.OrderListActivityTest;
+import cn.gardavan.memore.ui.order_taste.TasteOrderFragment;
 import cn.gardavan.memore.ui.goods.GoodsDetailActivity;
 import cn.gardavan.memore.ui.pay.PayActivity;
 import cn.gardavan.memore.ui.shopping_cart.ShoppingCartActivity;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static cn.gardavan.memore.TestBackend.BACKEND;
@@ -82,16 +87,25 @@ public class CreateOrderActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp") // both order rows on screen
     public void picksAnAddressUsesTheFundAndOpensPayWithTheRealTotal() throws Exception {
         String token = TestBackend.signIn();
         BACKEND.setFund(token, 50);
         addAddress(token, "张三", "33", "3301", "330106");
         addAddress(token, "李四", "11", "1101", "110105");
-        CreateOrderActivity order = openFromCart(token, "5", "4");
+        post("/api/Store/AddShoppingCar", token, "id", "3");
+        CreateOrderActivity order = openFromCart(token, "3", "5"); // two lines: 竹编饭篮 ×2, 植物染方巾 ×1
         RecyclerView recycler = (RecyclerView) order.findViewById(R.id.recycler);
         waitFor(() -> "运费：￥12".equals(text(order, R.id.freight)));
         assertEquals("张三", ((TextView) recycler.getChildAt(0).findViewById(R.id.receiver_name)).getText().toString());
-        assertEquals("¥279.50", price(order));
+        assertEquals("¥289.50", price(order));
+
+        typeFund(order, "60");
+        assertEquals("可用金额不足", ShadowToast.getTextOfLatestToast());
+        typeFund(order, "2x");
+        assertEquals("输入格式错误", ShadowToast.getTextOfLatestToast());
+        typeFund(order, "20");
+        assertEquals("¥269.50", price(order));
 
         click(recycler.getChildAt(0));
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, next(order, AddressListActivity.class)).setup().get();
@@ -100,27 +114,32 @@ public class CreateOrderActivityTest {
         click(addresses.getChildAt(1));
         waitFor(() -> "运费：包邮".equals(text(order, R.id.freight)));
         assertEquals("李四", ((TextView) recycler.getChildAt(0).findViewById(R.id.receiver_name)).getText().toString());
-        assertEquals("¥267.50", price(order));
-
-        typeFund(order, "60");
-        assertEquals("可用金额不足", ShadowToast.getTextOfLatestToast());
-        typeFund(order, "2x");
-        assertEquals("输入格式错误", ShadowToast.getTextOfLatestToast());
-        typeFund(order, "20");
-        assertEquals("¥247.50", price(order));
+        assertEquals("¥257.50", price(order)); // the new freight keeps the typed deduction
 
         click(order.findViewById(R.id.btn));
         waitFor(order::isFinishing);
         Intent pay = next(order, PayActivity.class);
-        assertEquals(247.5f, pay.getFloatExtra("totalprice", 0), 0.001f);
+        assertEquals(257.5f, pay.getFloatExtra("totalprice", 0), 0.001f);
         String orderNo = pay.getStringExtra("order_number");
         JSONArray cartLines = JSON.parseArray(post("/API/Store/GetShoppingCarList", token).getString("returnData"));
         assertEquals(0, cartLines.size());
         assertEquals("30.00", post("/Api/Account/getFundOver", token).getString("returnData"));
-        assertEquals(247.5, JSON.parseObject(post("/Api/Pay/CreatePayData", token, "channel", "wx", "orderNo", orderNo)
+        assertEquals(257.5, JSON.parseObject(post("/Api/Pay/CreatePayData", token, "channel", "wx", "orderNo", orderNo)
                 .getString("returnData")).getDoubleValue("Amount"), 0.001);
         assertTrue(cart.isFinishing());
         assertEquals(View.GONE, detail.getSupportFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.cart_num).getVisibility());
+
+        // an order a product, each with its own count and price
+        OrderListActivity orders = OrderDetailActivityTest.orderList(1);
+        RecyclerView rows = OrderListActivityTest.list(orders, TasteOrderFragment.class);
+        waitFor(() -> rows.getChildCount() == 2);
+        assertEquals("植物染方巾|×1|共1件|￥99.5", row(rows.getChildAt(0)));
+        assertEquals("竹编饭篮|×2|共2件|￥158.0", row(rows.getChildAt(1)));
+    }
+
+    private static String row(View row) {
+        return OrderListActivityTest.text(row, R.id.goodsName) + "|" + OrderListActivityTest.text(row, R.id.goodsNumber) + "|"
+                + OrderListActivityTest.text(row, R.id.goods_count) + "|" + OrderListActivityTest.text(row, R.id.total_price);
     }
 
     @Test

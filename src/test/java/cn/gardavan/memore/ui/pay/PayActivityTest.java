@@ -78,9 +78,9 @@ public class PayActivityTest {
         click(result.findViewById(R.id.btn_complete_pay));
         Intent detail = next(result, OrderDetailActivity.class);
         assertEquals(2, detail.getIntExtra("orderType", 0));
-        String orderNo = text(result, R.id.orderNo);
-        assertEquals(JSON.parseObject(post("/Api/Pay/CreatePayData", token, "channel", "wx", "orderNo", orderNo)
-                .getString("returnData")).getIntValue("Id"), detail.getIntExtra("intentId", 0));
+        String id = String.valueOf(detail.getIntExtra("intentId", 0));
+        waitFor(() -> JSON.parseObject(post("/api/account/getcommodityorderdetial", token, "id", id) // the payment service told the backend
+                .getString("returnData")).getIntValue("OrderStatus") == 1);
         assertTrue(result.isFinishing());
     }
 }

@@ -84,6 +84,11 @@ public class ShoppingCartActivityTest {
         click(recycler.getChildAt(0).findViewById(R.id.checkbox));
         assertEquals("¥256.00", price.getText().toString());
         assertFalse(all.isChecked());
+        click(recycler.getChildAt(1).findViewById(R.id.checkbox));
+        assertTrue(all.isChecked());
+        click(all); // every row ticked by hand: 全选 clears them
+        assertEquals("¥0.00", price.getText().toString());
+        assertFalse(all.isChecked());
         click(all);
         assertEquals("¥355.50", price.getText().toString());
         assertTrue(all.isChecked());
