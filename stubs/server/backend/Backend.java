@@ -176,9 +176,10 @@ public class Backend {
         log("stopped");
     }
 
-    /** test hook: the versionCode that getVersion serves (the catalogue's is 37, the app's own) */
-    public synchronized void setVersion(int versionCode) {
+    /** test hook: the versionCode that getVersion serves (the catalogue's is 37, the app's own), and whether it is a forced update */
+    public synchronized void setVersion(int versionCode, boolean forced) {
         catalogue.getJSONObject("version").put("versionCode", String.valueOf(versionCode));
+        catalogue.getJSONObject("version").put("isForcedUpdate", String.valueOf(forced));
     }
 
     public synchronized String smsCode(String phone, int codeType) {

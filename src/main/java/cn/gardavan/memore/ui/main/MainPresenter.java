@@ -1,6 +1,9 @@
 package cn.gardavan.memore.ui.main;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Parcelable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -117,6 +120,8 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView, APIServ
     }
 
     private void downloadApk(String url) {
+        DownloadManager manager = (DownloadManager) mView.context().getSystemService(Context.DOWNLOAD_SERVICE);
+        manager.enqueue(new DownloadManager.Request(Uri.parse(url)));
     }
 
     @Override

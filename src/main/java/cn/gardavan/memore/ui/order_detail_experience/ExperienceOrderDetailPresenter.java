@@ -22,6 +22,7 @@ import cn.gardavan.memore.request.APIService;
 import cn.gardavan.memore.request.CacheService;
 import cn.gardavan.memore.ui.after_sale.AfterSaleActivity;
 import cn.gardavan.memore.ui.evaluate.PushEvaluateActivity;
+import cn.gardavan.memore.ui.experience.ExperienceDetailActivity;
 import cn.gardavan.memore.ui.experience_signup.model.OtherService;
 import cn.gardavan.memore.ui.order_detail.model.OrderInfo;
 import cn.gardavan.memore.ui.order_detail.provider.OrderInfoViewProvider;
@@ -214,7 +215,9 @@ public class ExperienceOrderDetailPresenter
 
     @Override
     public void onItemClick(int position) {
-
+        Intent intent = new Intent();
+        intent.putExtra("intentId", mOrder.Activity.Id);
+        mView.startActivity(intent, ExperienceDetailActivity.class, false);
     }
 
     @Override

@@ -14,6 +14,8 @@ import cn.gardavan.memore.ui.login.LoginActivity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +79,7 @@ public class ArticleDetailActivityTest {
         assertEquals("竹子的一生", ((TextView) activity.findViewById(R.id.title2)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.videoplayer).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.cover).getVisibility());
+        assertEquals("video/article-3.mp4", ((JCVideoPlayer) activity.findViewById(R.id.videoplayer)).url);
     }
 
     @Test

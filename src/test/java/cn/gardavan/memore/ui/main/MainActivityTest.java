@@ -2,8 +2,11 @@ package cn.gardavan.memore.ui.main;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.gardavan.memore.StartTest;
@@ -36,7 +39,7 @@ public class MainActivityTest {
 
     @After
     public void servedVersionBack() {
-        BACKEND.setVersion(37);
+        BACKEND.setVersion(37, false);
     }
 
     private static void grantPermissions() {
@@ -47,7 +50,7 @@ public class MainActivityTest {
 
     @Test
     public void offersANewerVersionUntilItIsIgnored() throws Exception {
-        BACKEND.setVersion(38);
+        BACKEND.setVersion(38, false);
         grantPermissions();
         StartTest.start();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -62,5 +65,21 @@ public class MainActivityTest {
         StartTest.tab(StartTest.start(), 0); // the home content arrives after the version reply
         waitFor(() -> true);
         assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aForcedVersionCannotBeIgnoredAndUpdateDownloadsIt() throws Exception {
+        BACKEND.setVersion(38, true);
+        grantPermissions();
+        StartTest.start();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals("http://127.0.0.1:" + BACKEND.port() + "/memore.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 }

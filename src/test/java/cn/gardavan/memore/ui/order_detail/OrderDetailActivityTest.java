@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.gardavan.memore.R;
+import cn.gardavan.memore.StartTest;
 import cn.gardavan.memore.TestBackend;
+import cn.gardavan.memore.ui.experience.ExperienceDetailActivity;
 import cn.gardavan.memore.ui.order_experience.ExperienceOrderListFragment;
 import cn.gardavan.memore.ui.order_list.OrderListActivity;
 import cn.gardavan.memore.ui.order_taste.TasteOrderFragment;
@@ -90,6 +92,9 @@ public class OrderDetailActivityTest {
         assertTrue(shown, shown.contains("出行人：出行人2|"));
         assertTrue(shown, shown.contains("旅拍小视频|境外保险|"));
         assertTrue(shown, shown.contains("实付金额：￥834.0|"));
+
+        StartTest.tap(detail.findViewById(R.id.recycler), "胡同里的老北京");
+        assertEquals(1, StartTest.started(detail, ExperienceDetailActivity.class).getIntExtra("intentId", 0));
     }
 
     @Test
