@@ -195,7 +195,7 @@ final class Store {
             String no = q.str("orderNo");
             List<Order> pay = new ArrayList<>();
             for (Order o : b.orders.values()) {
-                if (o.userId == u.id && (o.no.equals(no) || o.data.getString("payNo") != null && o.data.getString("payNo").equals(no))) pay.add(o);
+                if (o.userId == u.id && (o.no.equals(no) || no != null && no.equals(o.data.getString("payNo")))) pay.add(o);
             }
             if (pay.isEmpty()) throw new Fail(0, "订单不存在");
             pay.removeIf(x -> x.status != 0);
@@ -204,8 +204,10 @@ final class Store {
             JSONArray names = new JSONArray();
             int count = 0;
             double amount = 0;
+            List<String> paid = new ArrayList<>();
             for (Order p : pay) {
                 amount += p.total;
+                paid.add(p.no);
                 if (p.type == 2) {
                     for (Object g : p.data.getJSONArray("goods")) {
                         names.add(((JSONObject) g).getString("Name"));
@@ -219,8 +221,6 @@ final class Store {
             }
             amount = Math.round(amount * 100) / 100.0;
             String chargeId = "ch_" + UUID.randomUUID().toString().replace("-", "");
-            List<String> paid = new ArrayList<>();
-            for (Order p : pay) paid.add(p.no);
             charges.put(chargeId, paid);
             JSONObject charge = new JSONObject(true);
             charge.put("id", chargeId);

@@ -48,13 +48,18 @@ public class MainActivityTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    @Test
-    public void offersANewerVersionUntilItIsIgnored() throws Exception {
-        BACKEND.setVersion(38, false);
+    /** the dialog that the app's start shows for the version the backend serves */
+    private static AlertDialog updateDialog(int versionCode, boolean forced) throws Exception {
+        BACKEND.setVersion(versionCode, forced);
         grantPermissions();
         StartTest.start();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void offersANewerVersionUntilItIsIgnored() throws Exception {
+        AlertDialog dialog = updateDialog(38, false);
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("有新的版本可以更新"));
 
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -69,11 +74,7 @@ public class MainActivityTest {
 
     @Test
     public void aForcedVersionCannotBeIgnoredAndUpdateDownloadsIt() throws Exception {
-        BACKEND.setVersion(38, true);
-        grantPermissions();
-        StartTest.start();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = updateDialog(38, true);
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
