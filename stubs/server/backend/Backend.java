@@ -236,6 +236,17 @@ public class Backend {
         posts.add(p);
     }
 
+    /** a new order of the user (type 1 experience, 2 goods), numbered as the create-order endpoints number it */
+    Order newOrder(User u, int type) {
+        Order o = new Order();
+        o.id = nextOrderId++;
+        o.userId = u.id;
+        o.type = type;
+        o.createdTime = now();
+        o.no = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + String.format(Locale.ROOT, "%04d", o.id);
+        return o;
+    }
+
     /** writes a message to a user, as the service does when its state changes */
     void message(int userId, int type, String content) {
         Msg m = new Msg();

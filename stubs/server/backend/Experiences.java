@@ -14,9 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -194,12 +192,7 @@ final class Experiences {
             if (discount < 0) throw new Fail(0, "抵扣金额格式错误");
             if (discount > u.fund + 0.005) throw new Fail(0, "可用金额不足");
             if (discount > total + 0.005) throw new Fail(0, "可抵扣金额超出预付金额");
-            Order o = new Order();
-            o.id = b.nextOrderId++;
-            o.userId = u.id;
-            o.type = 1;
-            o.createdTime = Backend.now();
-            o.no = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + String.format(Locale.ROOT, "%04d", o.id);
+            Order o = b.newOrder(u, 1);
             o.discount = discount;
             o.total = Math.max(0, Math.round((total - discount) * 100) / 100.0);
             o.status = o.total == 0 ? 1 : 0;

@@ -22,12 +22,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -154,12 +151,7 @@ final class Store {
             double left = discount;
             for (CartLine c : lines) {
                 JSONObject g = b.item("goods", c.commodityId);
-                Order o = new Order();
-                o.id = b.nextOrderId++;
-                o.userId = u.id;
-                o.type = 2;
-                o.createdTime = Backend.now();
-                o.no = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + String.format(Locale.ROOT, "%04d", o.id);
+                Order o = b.newOrder(u, 2);
                 o.freight = made.isEmpty() ? freight : 0;
                 double gross = Math.round((g.getDoubleValue("Price") * c.count + o.freight) * 100) / 100.0;
                 o.discount = Math.min(left, gross);
