@@ -37,6 +37,12 @@ public class ExperienceTipDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_experience_tip);
+    }
+
+    // onCreate runs once, onStart on every show: bound here, as onStop unbinds
+    @Override
+    protected void onStart() {
+        super.onStart();
         mUnbinder = ButterKnife.bind(this);
         message.setText(messageText);
     }

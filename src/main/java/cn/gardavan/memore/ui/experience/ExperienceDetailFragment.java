@@ -173,7 +173,8 @@ public class ExperienceDetailFragment extends BaseFragment<ExperienceDetailActiv
 
         // 加载布局
         loadingErrorGroup.setVisibility(View.VISIBLE);
-        loadingView = LayoutInflater.from(mActivity).inflate(R.layout.item_loading, loadingErrorGroup, true);
+        loadingView = LayoutInflater.from(mActivity).inflate(R.layout.item_loading, loadingErrorGroup, false);
+        loadingErrorGroup.addView(loadingView);
         errorView = new ErrorView(context());
         errorView.setVisibility(View.GONE);
         loadingErrorGroup.addView(errorView);
@@ -213,7 +214,7 @@ public class ExperienceDetailFragment extends BaseFragment<ExperienceDetailActiv
                     showLayout(info);
                 }
 
-                if (lastPosition != 0) {
+                if (lastPosition != position) {
                     View lastPositionItemView = mBannerAdapter.getItemView(lastPosition);
                     if (lastPositionItemView != null && lastPositionItemView instanceof UniversalVideoView) {
                         ((UniversalVideoView) lastPositionItemView).pause();
@@ -533,10 +534,15 @@ public class ExperienceDetailFragment extends BaseFragment<ExperienceDetailActiv
         ivUp.setVisibility(View.GONE);
     }
 
+    // the arrow's endless animators: started once, cancelled with the view
+    private final List<Animator> animators = new ArrayList<>();
+
     private void showUpIcon() {
         ivUp.setVisibility(View.VISIBLE);
+        if (!animators.isEmpty()) {
+            return;
+        }
 
-        List<Animator> animators = new ArrayList<>();
         ObjectAnimator translationXAnim = ObjectAnimator.ofFloat(ivUp, "alpha", -0.1f, 1f, -0.1f);
         translationXAnim.setDuration(2000);
         translationXAnim.setRepeatCount(ObjectAnimator.INFINITE);
@@ -554,6 +560,16 @@ public class ExperienceDetailFragment extends BaseFragment<ExperienceDetailActiv
         btnSexAnimatorSet.setStartDelay(16843212);
 
         btnSexAnimatorSet.start();
+        animators.add(btnSexAnimatorSet);
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (Animator animator : animators) {
+            animator.cancel();
+        }
+        animators.clear();
+        super.onDestroyView();
     }
 
     @Override

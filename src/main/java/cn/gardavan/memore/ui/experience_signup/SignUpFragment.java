@@ -113,7 +113,12 @@ public class SignUpFragment extends BaseFragment<SignUpActivity, SignUpPresenter
                 String str = s.toString();
                 if (!TextUtils.isEmpty(str)) {
                     ownDiscount = Float.parseFloat(mPresenter.getOwnDiscount());
-                    input = Float.parseFloat(str);
+                    try {
+                        input = Float.parseFloat(str);
+                    } catch (NumberFormatException e) {
+                        TipsError("输入格式错误");
+                        return;
+                    }
                     if (input > ownDiscount) {
                         TipsError("可用金额不足");
                     }
@@ -147,6 +152,7 @@ public class SignUpFragment extends BaseFragment<SignUpActivity, SignUpPresenter
                         inputDiscount = Float.parseFloat(discount);
                     } catch (Exception e) {
                         TipsError("输入格式错误");
+                        break;
                     }
                 }
                 if (inputDiscount > ownDiscount) {

@@ -1,9 +1,11 @@
 package cn.gardavan.memore.ui.experience;
 
+import android.animation.AnimationHandler;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -11,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import cn.gardavan.memore.R;
 import cn.gardavan.memore.TestBackend;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static cn.gardavan.memore.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +124,33 @@ public class ExperienceDetailActivityTest {
         waitFor(() -> true); // lets ButterKnife's debounce re-enable clicks for the next test
     }
 
+    @Test
+    public void aBannerVideoPausesOnceSwipedAway() throws Exception {
+        ExperienceDetailActivity a = open(3); // its first cover is a video
+        final ViewPager banner = (ViewPager) a.findViewById(R.id.banner);
+        waitFor(() -> banner.getChildCount() == 2);
+        VideoView video = (VideoView) (banner.getChildAt(0) instanceof VideoView ? banner.getChildAt(0) : banner.getChildAt(1));
+        banner.setCurrentItem(1);
+        banner.setCurrentItem(0);
+        assertTrue(video.isPlaying());
+        banner.setCurrentItem(1);
+        assertFalse(video.isPlaying());
+    }
+
+    @Test
+    public void scrollingBackToTheTopStartsNoMoreArrowAnimations() throws Exception {
+        ExperienceDetailActivity a = open(4);
+        NestedScrollView page = (NestedScrollView) a.findViewById(R.id.content_group);
+        page.scrollTo(0, 10); // hides the arrow; not far enough to show the bottom bar
+        waitFor(() -> true);
+        int running = AnimationHandler.getAnimationCount();
+        for (int i = 0; i < 3; i++) {
+            page.scrollTo(0, 0);
+            page.scrollTo(0, 10);
+        }
+        assertEquals(running, AnimationHandler.getAnimationCount());
+    }
+
     private static boolean liked(String token) throws Exception {
         return TestBackend.post("/api/twover/ExperiencesDetail", token, "id", "1").getJSONObject("returnData")
                 .getJSONObject("Experiences").getBooleanValue("IsLike");
@@ -152,7 +183,15 @@ public class ExperienceDetailActivityTest {
         a.findViewById(R.id.go_experience).performClick();
         ExperienceTipDialog dialog = (ExperienceTipDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        return ((TextView) dialog.findViewById(R.id.message)).getText().toString();
+        String message = ((TextView) dialog.findViewById(R.id.message)).getText().toString();
+        // 我知道了 closes it; the same dialog shows again and closes again
+        waitFor(() -> true);
+        dialog.findViewById(R.id.iknow).performClick();
+        assertFalse(dialog.isShowing());
+        dialog.show(); // re-attached, its view runs ButterKnife's queued re-enable of clicks
+        assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        dialog.dismiss();
+        return message;
     }
 
     @Test

@@ -113,6 +113,8 @@ public class SignUpActivityTest {
         assertEquals("可用金额不足", ShadowToast.getTextOfLatestToast());
         buy(a, "900");
         assertEquals("可抵扣金额超出预付金额", ShadowToast.getTextOfLatestToast());
+        buy(a, "."); // the start of ".5"
+        assertEquals("输入格式错误", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ExperienceServiceAgreementDialog);
 
         buy(a, "94");
