@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -146,6 +147,7 @@ public class Backend {
     final Map<String, Set<Integer>> marks = new HashMap<>();
     final List<Post> posts = new ArrayList<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Set<String> failing = new HashSet<>();
     int nextUserId = 1, nextAddressId = 1, nextImageId = 1, nextCartId = 1, nextMessageId = 1, nextPostId = 1, nextOrderId = 1;
 
     private Backend(int port) throws IOException {
@@ -211,6 +213,11 @@ public class Backend {
 
     public synchronized void approveRefund(String orderNo) {
         Orders.approveRefund(this, orderNo);
+    }
+
+    /** test hook: the next request to that path fails on the service's side (returnCode 0, 服务繁忙) */
+    public synchronized void failNext(String path) {
+        failing.add(path.toLowerCase(Locale.ROOT));
     }
 
     /** test view of an order's state: its status, or null once deleted */
@@ -697,6 +704,7 @@ public class Backend {
             Object reply;
             synchronized (this) {
                 try {
+                    if (failing.remove(key)) throw new Fail(0, "服务繁忙，请稍后再试");
                     reply = api.call(q);
                 } catch (Fail f) {
                     JSONObject r = new JSONObject(true);

@@ -75,7 +75,9 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleContract.IAfterSa
                     public void onResponse(Response response) {
                         mView.Tips(response.returnMsg);
                         String iconUrl = (String) response.returnData;
-                        mView.updateImage(iconUrl);
+                        if (response.returnCode == 1) {
+                            mView.updateImage(iconUrl);
+                        }
                     }
 
                     @Override
@@ -100,7 +102,7 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleContract.IAfterSa
     private int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         int height = options.outHeight;
         int width = options.outWidth;
-        int inSampleSize = 8;
+        int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
             final int heightRatio = Math.round((float) height / (float) reqHeight);
             final int widthRatio = Math.round((float) width / (float) reqWidth);
@@ -113,6 +115,8 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleContract.IAfterSa
     public void commit(TableRow imageLayout, String money, String why) {
         if (TextUtils.isEmpty(money)) {
             mView.TipsError("请输入退款金额");
+        } else if (!money.matches("\\d+\\.?\\d*|\\.\\d+")) {
+            mView.TipsError("输入格式错误");
         } else if (Float.valueOf(money) > totalPrice) {
             mView.TipsError("退款金额不能大于总金额");
         } else if (TextUtils.isEmpty(why)) {

@@ -86,7 +86,9 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
                     public void onResponse(Response response) {
                         mView.Tips(response.returnMsg);
                         String iconUrl = response.returnData;
-                        mView.updateImage(iconUrl);
+                        if (response.returnCode == 1) {
+                            mView.updateImage(iconUrl);
+                        }
                     }
 
                     @Override
@@ -112,7 +114,7 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
         // Raw height and width of image
         final int height = options.outHeight;
         final int width = options.outWidth;
-        int inSampleSize = 8;
+        int inSampleSize = 1;
 
         if (height > reqHeight || width > reqWidth) {
 

@@ -109,6 +109,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
     //解析数据
     private void parseCommodityData(String returnData) {
         mOrder = JSON.parseObject(returnData, Order.class);
+        mServiceNumber = mOrder.ServiceNumber;
         if (mOrder.OrderStatus >= 2 ) mItems.add(new Express(mOrder.Express.Status,mOrder.TrackNumber));
         mItems.add(mOrder.address);
         mItems.add(new ItemDividers());
@@ -126,6 +127,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
 
     private void parseExperienceData(String returnData) {
         mOrder = JSON.parseObject(returnData, Order.class);
+        mServiceNumber = mOrder.ServiceNumber;
         mItems.add(new OrderNo(mOrder.Activity.OrderNo));
         mItems.add(mOrder.Activity);
         mItems.add(new ItemDividers());
@@ -540,7 +542,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
         new AlertDialog.Builder(mView.context()).setNegativeButton("取消", null).setTitle("提示").setMessage("你确定要删除该订单吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (orderType == 1) {
-                    deleteCommodityOrder(mOrder.Id);
+                    deleteExperienceOrder(mOrder.Id);
                 } else {
                     deleteCommodityOrder(mOrder.OrderId);
                 }

@@ -322,6 +322,7 @@ public class ExperienceOrderListPresenter extends BasePresenter<ExperienceOrderL
                             mAdapter.loadEnable(experienceOrderList.size() < 10 ? false : true);
                         } else {
                             mView.TipsError(response.returnMsg);
+                            loadMoreFailed();
                         }
                     }
 
@@ -329,9 +330,18 @@ public class ExperienceOrderListPresenter extends BasePresenter<ExperienceOrderL
                     public void onError(Throwable e) {
                         super.onError(e);
                         mView.TipsError(e.getMessage());
+                        loadMoreFailed();
                     }
                 });
         addSubscribe(subscription);
+    }
+
+    // a next page that failed is asked for again on the next scroll
+    private void loadMoreFailed() {
+        if (mAdapter.isLoadMore()) {
+            --pageIndex;
+            mAdapter.loadMore(false);
+        }
     }
 
     @Override

@@ -118,6 +118,7 @@ public class TasteOrderPresenter extends BasePresenter<TasteOrderContract.ITaste
                             mAdapter.loadEnable(tasteOrder.size() < 10 ? false : true);
                         } else {
                             mView.TipsError(response.returnMsg);
+                            loadMoreFailed();
                         }
                     }
 
@@ -125,9 +126,18 @@ public class TasteOrderPresenter extends BasePresenter<TasteOrderContract.ITaste
                     public void onError(Throwable e) {
                         super.onError(e);
                         mView.TipsError(e.getMessage());
+                        loadMoreFailed();
                     }
                 });
         addSubscribe(subscription);
+    }
+
+    // a next page that failed is asked for again on the next scroll
+    private void loadMoreFailed() {
+        if (mAdapter.isLoadMore()) {
+            --pageIndex;
+            mAdapter.loadMore(false);
+        }
     }
 
     @Override

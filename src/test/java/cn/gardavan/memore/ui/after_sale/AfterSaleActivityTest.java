@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -88,6 +89,8 @@ public class AfterSaleActivityTest {
         ViewGroup images = (ViewGroup) screen.findViewById(R.id.image_layout);
         waitFor(() -> images.getChildCount() == 2);
         assertTrue(String.valueOf(images.getChildAt(0).getTag()).contains("/upload/"));
+        // a photo within 400×800 goes up at its own size
+        assertEquals(320, ImageIO.read(new URL(String.valueOf(images.getChildAt(0).getTag()))).getWidth());
 
         commit(screen, "100", "不想要了");
         waitFor(screen::isFinishing);
@@ -110,6 +113,8 @@ public class AfterSaleActivityTest {
         AfterSaleActivity screen = open(activity, rows.getChildAt(0).findViewById(R.id.negative));
         commit(screen, "", "");
         assertTrue(ShadowToast.showedToast("请输入退款金额"));
+        commit(screen, ".", "");
+        assertTrue(ShadowToast.showedToast("输入格式错误"));
         commit(screen, "418", "");
         assertTrue(ShadowToast.showedToast("退款金额不能大于总金额"));
         commit(screen, "417", "");

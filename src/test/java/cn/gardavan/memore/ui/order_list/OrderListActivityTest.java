@@ -112,6 +112,31 @@ public class OrderListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // the list scrolls on to its next page
+    public void aNextPageThatFailedLoadsOnTheNextScroll() throws Exception {
+        String token = signInWithAddress();
+        for (int i = 0; i < 11; i++) {
+            BACKEND.addOrder(token, 1, 0, 2, 1); // experience 2, whose places no sign-up test counts on
+            BACKEND.addOrder(token, 2, 0, 3, 1);
+        }
+        OrderListActivity activity = OrderDetailActivityTest.orderList(0);
+        nextPageAfterAFailure(list(activity, ExperienceOrderListFragment.class));
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        nextPageAfterAFailure(list(activity, TasteOrderFragment.class));
+    }
+
+    private static void nextPageAfterAFailure(RecyclerView list) throws Exception {
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        BACKEND.failNext("/API/Account/GetOrderInfoByType");
+        ShadowToast.reset();
+        list.scrollBy(0, 100000);
+        waitFor(() -> ShadowToast.showedToast("服务繁忙，请稍后再试"));
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void emptyGoodsListLeadsToTheTasteTab() throws Exception {
         TestBackend.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -54,6 +54,9 @@ public class TasteOrderViewProvider extends ItemViewProvider<TasteOrderDetail, T
                     // 占位图
                     .placeholder(R.mipmap.ic_default_port)
                     .into(holder.cover);
+        } else {
+            Glide.clear(holder.cover);
+            holder.cover.setImageResource(R.mipmap.ic_default_port);
         }
         holder.goodsName.setText(experienceOrder.Commodity.Name);
         holder.priceText.setText("￥"+experienceOrder.Commodity.Price);

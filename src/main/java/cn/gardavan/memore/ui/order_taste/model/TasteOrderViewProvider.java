@@ -48,6 +48,9 @@ public class TasteOrderViewProvider extends ItemViewProvider<TasteOrder, TasteOr
                     .asBitmap().centerCrop()
                     .placeholder(R.mipmap.ic_default_port)
                     .into(holder.cover);
+        } else {
+            Glide.clear(holder.cover);
+            holder.cover.setImageResource(R.mipmap.ic_default_port);
         }
         holder.goodsName.setText(tasteOrder.Name);
         holder.priceText.setText("￥" + tasteOrder.Price);
