@@ -33,6 +33,8 @@ public class Designer {
         designer.Name = Name;
         designer.Idea = Idea;
         designer.IsFocus = IsFocus;
+        designer.FocusNum = FocusNum;
+        designer.CommodityNum = CommodityNum;
         designer.Commodities = Commodities;
         return designer;
     }

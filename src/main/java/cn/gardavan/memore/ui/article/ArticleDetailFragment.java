@@ -29,7 +29,6 @@ import com.bumptech.glide.Glide;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import java.net.URI;
 import java.util.Locale;
 
 import okhttp3.HttpUrl;
@@ -87,7 +86,11 @@ public class ArticleDetailFragment extends BaseFragment<ArticleDetailActivity, A
         contentWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                HttpUrl httpUrl = HttpUrl.get(URI.create(url));
+                HttpUrl httpUrl = HttpUrl.parse(url);
+                // not a web link (mail, phone) or a malformed one: nothing to open
+                if (httpUrl == null) {
+                    return true;
+                }
                 String targetType = httpUrl.queryParameter("memoreTargetType");
                 String targetId = httpUrl.queryParameter("memoreTargetId");
                 if (!TextUtils.isEmpty(targetType) && !TextUtils.isEmpty(targetId)) {

@@ -69,6 +69,7 @@ public class CollectionExperienceFragment extends BaseChildFragment<CollectionAc
     public void removeItemDecoration() {
         if (isAdded) {
             recycler.removeItemDecoration(mItemDecoration);
+            isAdded = false;
         }
     }
 
@@ -76,6 +77,7 @@ public class CollectionExperienceFragment extends BaseChildFragment<CollectionAc
     public void addItemDecoration() {
         if (!isAdded) {
             recycler.addItemDecoration(mItemDecoration);
+            isAdded = true;
         }
     }
 

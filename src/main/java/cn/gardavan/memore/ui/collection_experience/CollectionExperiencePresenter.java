@@ -114,6 +114,10 @@ public class CollectionExperiencePresenter extends BasePresenter<CollectionExper
                     public void onError(Throwable e) {
                         super.onError(e);
                         mView.TipsError(e.getMessage());
+                        // a next page that failed is asked for again on the next scroll
+                        if (pageIndex > 1) {
+                            CollectionExperiencePresenter.this.pageIndex--;
+                        }
                     }
                 });
         addSubscribe(subscribe);

@@ -106,6 +106,7 @@ public class CommentListPresenter
                             onCommentGetSuccess(response.returnData);
                         }else{
                             mView.TipsError(response.returnMsg);
+                            loadMoreFailed(page);
                         }
                     }
 
@@ -113,6 +114,7 @@ public class CommentListPresenter
                     public void onError(Throwable e) {
                         super.onError(e);
                         mView.TipsError(e.getMessage());
+                        loadMoreFailed(page);
                     }
                 });
         addSubscribe(subscribe);
@@ -149,6 +151,7 @@ public class CommentListPresenter
                             onCommentGetSuccess(response.returnData);
                         }else{
                             mView.TipsError(response.returnMsg);
+                            loadMoreFailed(page);
                         }
                     }
 
@@ -156,11 +159,19 @@ public class CommentListPresenter
                     public void onError(Throwable e) {
                         super.onError(e);
                         mView.TipsError(e.getMessage());
+                        loadMoreFailed(page);
                     }
                 });
         addSubscribe(subscribe);
     }
 
+
+    // a next page that failed is asked for again on the next scroll
+    private void loadMoreFailed(int page) {
+        if (page > 1) {
+            pageIndex = page - 1;
+        }
+    }
 
     public RecyclerView.OnScrollListener getListener() {
         RecyclerListener listener = new RecyclerListener(this);

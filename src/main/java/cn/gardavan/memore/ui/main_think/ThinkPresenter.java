@@ -114,7 +114,7 @@ public class ThinkPresenter extends BasePresenter<ThinkContract.IThinkView, APIS
                             if(!isNoCache) {
                                 isNoCache = true;
                                 mView.TipsError(response.returnMsg);
-                                requestArticleData(false);
+                                requestArticleData(true);
                             }
                         }
                     }

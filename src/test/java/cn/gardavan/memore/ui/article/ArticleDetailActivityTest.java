@@ -29,6 +29,7 @@ import java.util.regex.Pattern;
 import static cn.gardavan.memore.TestBackend.post;
 import static cn.gardavan.memore.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,9 @@ public class ArticleDetailActivityTest {
         Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(1, goods.getIntExtra("intentId", 0));
+        // a mail link opens nothing
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:studio@memore.example"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.findViewById(R.id.share).performClick();
         assertEquals("分享取消", ShadowToast.getTextOfLatestToast());

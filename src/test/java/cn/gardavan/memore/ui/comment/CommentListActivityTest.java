@@ -91,6 +91,11 @@ public class CommentListActivityTest {
         RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler);
         waitFor(() -> recycler.getAdapter().getItemCount() == 20 && recycler.getChildCount() > 0);
         assertEquals("第21条", content(recycler, 0));
+        // a next page that fails comes on the next scroll
+        TestBackend.BACKEND.failNext("/API/Spirit/GetInteractArticleComments");
+        recycler.scrollBy(0, 100000);
+        waitFor(() -> ShadowToast.showedToast("服务繁忙，请稍后再试"));
+        recycler.scrollBy(0, -100);
         recycler.scrollBy(0, 100000);
         waitFor(() -> recycler.getAdapter().getItemCount() == 21);
         recycler.scrollBy(0, 100000);

@@ -28,6 +28,7 @@ public class ThinkFragmentTest {
 
     @Test
     public void opensTheTopicAndAnArticle() throws Exception {
+        TestBackend.BACKEND.failNext("/api/home/articles"); // the first answer fails: asked for once more, afresh
         MainActivity activity = StartTest.start();
         View page = StartTest.tab(activity, 2);
 

@@ -77,6 +77,7 @@ public class Article implements Parcelable {
         Content = in.readString();
         intro = in.readString();
         Entity = in.readString();
+        publisher = (Publisher) in.readSerializable();
     }
 
     public static final Creator<Article> CREATOR = new Creator<Article>() {
@@ -111,5 +112,6 @@ public class Article implements Parcelable {
         dest.writeString(Content);
         dest.writeString(intro);
         dest.writeString(Entity);
+        dest.writeSerializable(publisher);
     }
 }
