@@ -134,7 +134,8 @@ public class GoodsDetailFragment extends BaseFragment<GoodsDetailActivity, Goods
         contentLayout.addView(mWebView, 1);
         contentGroup.setVisibility(View.GONE);
         loadingErrorGroup.setVisibility(View.VISIBLE);
-        loadingView = LayoutInflater.from(mActivity).inflate(R.layout.item_loading, loadingErrorGroup, true);
+        loadingView = LayoutInflater.from(mActivity).inflate(R.layout.item_loading, loadingErrorGroup, false);
+        loadingErrorGroup.addView(loadingView);
         errorView = new ErrorView(context());
         errorView.setVisibility(View.GONE);
         loadingErrorGroup.addView(errorView);

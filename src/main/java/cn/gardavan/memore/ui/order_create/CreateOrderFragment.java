@@ -80,6 +80,9 @@ public class CreateOrderFragment extends BaseFragment<CreateOrderActivity, Creat
 
                 String str = s.toString();
                 Float f=0.0f;
+                // a cleared or refused amount deducts nothing
+                discount = 0;
+                setPrice(mPresenter.getTotalPrice() + mPresenter.getFreight());
                 if(!TextUtils.isEmpty(str)){
                     try {
                         f = Float.parseFloat(str);

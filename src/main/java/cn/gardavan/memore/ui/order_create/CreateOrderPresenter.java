@@ -166,7 +166,8 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderContract.ICre
             if(mAddress!=null && mAddress.Id==address.Id){
                 mAddress.setNoAddress(true);
                 mAdapter.notifyItemChanged(0);
-                mView.setFreight(0);
+                mView.setFreight(mFreight = 0);
+                mAddress = null;
             }
         }
     }

@@ -172,6 +172,9 @@ public class ShoppingCartPresenter extends
                     @Override
                     public void onResponse(Response response) {
                         mView.Tips(response.returnMsg);
+                        if (response.returnCode != 1) {
+                            return;
+                        }
                         mAdapter.delete();
                         postBroadcast("changeCartNUmber", new Response(dataList.size()));
                         if (dataList.size() == 0) {

@@ -27,8 +27,9 @@ public class CameraPreView extends TextureView implements TextureView.SurfaceTex
     }
 
     public void pointFocus(int x, int y) {
-        int left = x * 2000 / getWidth() - 1000;
-        int top = y * 2000 / getHeight() - 1000;
+        // focus areas are in the sensor's orientation; the preview shows it turned 90° (setDisplayOrientation)
+        int left = y * 2000 / getHeight() - 1000;
+        int top = 1000 - x * 2000 / getWidth();
         Rect area = new Rect(Math.max(left - 100, -1000), Math.max(top - 100, -1000),
                 Math.min(left + 100, 1000), Math.min(top + 100, 1000));
         Camera.Parameters parameters = mCamera.getParameters();

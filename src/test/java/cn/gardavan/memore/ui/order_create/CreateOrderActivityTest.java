@@ -106,6 +106,9 @@ public class CreateOrderActivityTest {
         assertEquals("输入格式错误", ShadowToast.getTextOfLatestToast());
         typeFund(order, "20");
         assertEquals("¥269.50", price(order));
+        typeFund(order, ""); // cleared: nothing deducted
+        assertEquals("¥289.50", price(order));
+        typeFund(order, "20");
 
         click(recycler.getChildAt(0));
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, next(order, AddressListActivity.class)).setup().get();

@@ -121,6 +121,10 @@ public class ShoppingCartActivityTest {
         click(settlement);
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
         click(recycler.getChildAt(0).findViewById(R.id.checkbox));
+        TestBackend.BACKEND.failNext("/api/Store/DelShoppingCar"); // a refused delete keeps the row
+        click(settlement);
+        waitFor(() -> ShadowToast.showedToast("服务繁忙，请稍后再试"));
+        assertEquals(2, recycler.getChildCount());
         click(settlement);
         waitFor(() -> recycler.getChildCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

@@ -103,11 +103,17 @@ public class ShoppingCartAdapter extends BaseAdapter {
                         Integer current = Integer.valueOf(goodsEditNumber.getText().toString());
                         goodsEditNumber.setText(current == 1 ? String.valueOf(1) : String.valueOf(--current));
                         dataList.get(holder.getAdapterPosition()).Count = current;
+                        if (mOnCheckListener != null) {
+                            mOnCheckListener.onSelectGoodsTotalPrice(getSelectTotalPrice());
+                        }
                         break;
                     case R.id.add:
                         current = Integer.valueOf(goodsEditNumber.getText().toString());
                         goodsEditNumber.setText(String.valueOf(++current));
                         dataList.get(holder.getAdapterPosition()).Count = current;
+                        if (mOnCheckListener != null) {
+                            mOnCheckListener.onSelectGoodsTotalPrice(getSelectTotalPrice());
+                        }
                         break;
                 }
             }
@@ -150,6 +156,10 @@ public class ShoppingCartAdapter extends BaseAdapter {
         dataList.removeAll(checkedItems);
         checkedItems.clear();
         notifyDataSetChanged();
+        if (mOnCheckListener != null) {
+            mOnCheckListener.onAllCheck(false);
+            mOnCheckListener.onSelectGoodsTotalPrice(getSelectTotalPrice());
+        }
     }
 
     public void setCheckListener(OnCheckListener listener) {
