@@ -215,6 +215,11 @@ public class Backend {
         Orders.approveRefund(this, orderNo);
     }
 
+    /** test hook: the experiences that the recommend tab's header shows (the catalogue's are 1, 3, 2) */
+    public synchronized void setRecommended(int... experienceIds) {
+        catalogue.getJSONObject("recommend").put("experiences", JSON.toJSON(experienceIds));
+    }
+
     /** test hook: the next request to that path fails on the service's side (returnCode 0, 服务繁忙) */
     public synchronized void failNext(String path) {
         failing.add(path.toLowerCase(Locale.ROOT));

@@ -73,6 +73,9 @@ public class BannerVideoView extends TextureView implements MediaPlayer.OnPrepar
         if (mMediaPlayer != null) {
             mMediaPlayer.pause();
         }
+        if (mSurface != null) {
+            mSurface.release();
+        }
         mSurface = null;
         return true;
     }

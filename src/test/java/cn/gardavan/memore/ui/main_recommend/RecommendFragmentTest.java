@@ -24,6 +24,7 @@ import static cn.gardavan.memore.StartTest.started;
 import static cn.gardavan.memore.StartTest.tap;
 import static cn.gardavan.memore.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendFragmentTest {
@@ -60,6 +61,17 @@ public class RecommendFragmentTest {
         tap(page, "一条胡同的四季");
         Article article = started(activity, ArticleDetailActivity.class).getParcelableExtra("parcelable_object");
         assertEquals(1, article.Id);
+    }
+
+    @Test
+    public void showsTheRestWhenNoExperienceIsRecommended() throws Exception {
+        TestBackend.BACKEND.setRecommended();
+        try {
+            View page = StartTest.tab(StartTest.start(), 0);
+            assertTrue(find(page, "器物之美") != null);
+        } finally {
+            TestBackend.BACKEND.setRecommended(1, 3, 2);
+        }
     }
 
     @Test

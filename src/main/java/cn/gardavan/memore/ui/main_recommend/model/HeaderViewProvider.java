@@ -83,7 +83,7 @@ public class HeaderViewProvider extends ItemViewProvider<Header, HeaderViewProvi
 
         @Override
         public int getCount() {
-            return mExperiences == null ? 0 : Integer.MAX_VALUE;
+            return mExperiences == null || mExperiences.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
@@ -94,6 +94,7 @@ public class HeaderViewProvider extends ItemViewProvider<Header, HeaderViewProvi
         @Override
         public void destroyItem(ViewGroup container, final int position, Object object) {
             container.removeView((View) object);
+            contentViews.remove(position);
         }
 
         @Override

@@ -47,7 +47,7 @@ public class GuillotineAnimation {
     }
 
     public void open() {
-        if (isOpening) {
+        if (isOpening || isClosing) {
             return;
         }
         isOpening = true;
@@ -73,7 +73,7 @@ public class GuillotineAnimation {
     }
 
     public void close() {
-        if (isClosing) {
+        if (isClosing || isOpening) {
             return;
         }
         isClosing = true;
