@@ -65,8 +65,11 @@ public class BindTelPresenter extends BasePresenter<BindTelContract.IBindTelView
         addSubscribe(subscription);
     }
 
+    // the running countdown, cancelled with the screen
+    private CountDownTimer mCountDownTimer;
+
     private void startCountDown(final TextView getCode) {
-        new CountDownTimer(60*1000, 1000){
+        mCountDownTimer = new CountDownTimer(60*1000, 1000){
 
             @Override
             public void onTick(long l) {
@@ -80,6 +83,14 @@ public class BindTelPresenter extends BasePresenter<BindTelContract.IBindTelView
                 getCode.setText("获取验证码");
             }
         }.start();
+    }
+
+    @Override
+    public void unSubscribe() {
+        super.unSubscribe();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     public void bindTel(final String tel, final String code) {

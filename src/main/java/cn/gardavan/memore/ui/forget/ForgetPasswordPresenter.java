@@ -117,8 +117,11 @@ public class ForgetPasswordPresenter
         addSubscribe(subscription);
     }
 
+    // the running countdown, cancelled with the screen
+    private CountDownTimer mCountDownTimer;
+
     private void startCountDown(final TextView getCode) {
-        new CountDownTimer(60 * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 getCode.setEnabled(false);
@@ -131,5 +134,13 @@ public class ForgetPasswordPresenter
                 getCode.setText("获取验证码");
             }
         }.start();
+    }
+
+    @Override
+    public void unSubscribe() {
+        super.unSubscribe();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 }

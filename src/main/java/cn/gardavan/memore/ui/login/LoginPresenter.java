@@ -185,8 +185,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView, APIS
         addSubscribe(subscribe);
     }
 
+    // the running countdown, cancelled with the screen
+    private CountDownTimer mCountDownTimer;
+
     private void startCountDown(final TextView getCode) {
-        new CountDownTimer(60 * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 getCode.setEnabled(false);
@@ -199,6 +202,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView, APIS
                 getCode.setText("获取验证码");
             }
         }.start();
+    }
+
+    @Override
+    public void unSubscribe() {
+        super.unSubscribe();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     void thirdLogin(LoginActivity activity, SHARE_MEDIA media) {
