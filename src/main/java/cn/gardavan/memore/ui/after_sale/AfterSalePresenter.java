@@ -152,6 +152,9 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleContract.IAfterSa
                     @Override
                     public void onResponse(Response response) {
                         mView.Tips(response.returnMsg);
+                        if (response.returnCode != 1) {
+                            return;
+                        }
                         AfterSalePresenter.this.postBroadcast("delete_experience_order", null);
                         mView.finishActivity();
                     }

@@ -37,6 +37,7 @@ import static cn.gardavan.memore.TestBackend.waitFor;
 import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.list;
 import static cn.gardavan.memore.ui.order_list.OrderListActivityTest.signInWithAddress;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,6 +120,9 @@ public class AfterSaleActivityTest {
         assertTrue(ShadowToast.showedToast("退款金额不能大于总金额"));
         commit(screen, "417", "");
         assertTrue(ShadowToast.showedToast("请输入退款原因"));
+        commit(screen, "0", "不想要了"); // refused by the service: the screen stays open
+        waitFor(() -> "请输入退款金额".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
         assertNull(firstOrder(token, 1).get("ReturnData"));
     }
 }
