@@ -188,7 +188,7 @@ public class ExperienceDetailActivityTest {
         waitFor(() -> true);
         dialog.findViewById(R.id.iknow).performClick();
         assertFalse(dialog.isShowing());
-        dialog.show(); // re-attached, its view runs ButterKnife's queued re-enable of clicks
+        dialog.show();
         assertEquals(message, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         dialog.dismiss();
         return message;
