@@ -9,12 +9,10 @@ public class ChineseNumberUtils {
 
     public static String getNumber(int number) {
         int temp = number;
-        String result;
         String front;
         String last;
         if (temp < 10) {
-            result = cn_num[number];
-            return result;
+            return cn_num[number];
         }
         temp += 1;
         if (temp / 10 == 1) {

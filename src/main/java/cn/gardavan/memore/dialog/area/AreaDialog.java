@@ -34,7 +34,7 @@ public class AreaDialog extends AppCompatDialog implements ItemClickListener, Di
     private List<Area> province;
     private List<Area> city;
 
-    private int STEP;
+    private int step;
     private String provinceName;
     private int provinceId;
     private String cityName;
@@ -69,9 +69,9 @@ public class AreaDialog extends AppCompatDialog implements ItemClickListener, Di
                 break;
             }
             case R.id.back: {
-                if (STEP == 0) {
+                if (step == 0) {
                     dismiss();
-                } else if (STEP == 1) {
+                } else if (step == 1) {
                     notifyData(0, province);
                     title.setText("");
                     provinceName = null;
@@ -98,10 +98,10 @@ public class AreaDialog extends AppCompatDialog implements ItemClickListener, Di
         mAdapter.setDataList(areas);
         mAdapter.notifyDataSetChanged();
         recycler.scrollToPosition(0);
-        STEP = step;
-        if (STEP == 0) {
+        this.step = step;
+        if (step == 0) {
             province = areas;
-        } else if (STEP == 1) {
+        } else if (step == 1) {
             city = areas;
         }
     }
@@ -109,12 +109,12 @@ public class AreaDialog extends AppCompatDialog implements ItemClickListener, Di
     @Override
     public void onRecyclerItemClick(View v, int position) {
         Area area = mAdapter.getAreaByPosition(position);
-        if (STEP == 0) {
+        if (step == 0) {
             provinceName = area.name;
             provinceId = area.id;
             title.setText(provinceName);
             listener.onProvinceSelected(area.id);
-        } else if (STEP == 1) {
+        } else if (step == 1) {
             cityName = area.name;
             cityId = area.id;
             title.setText(provinceName + " " + cityName);

@@ -19,8 +19,7 @@ public class RxModule {
     @Provides
     @Singleton
     RxCache provideRxCache(File cacheDir) {
-        RxCache.Builder builder = new RxCache.Builder();
-        return builder.persistence(cacheDir,new GsonSpeaker());
+        return new RxCache.Builder().persistence(cacheDir, new GsonSpeaker());
     }
 
 
