@@ -279,7 +279,6 @@ public class Backend {
     }
 
     private void routes() {
-        // foundation
         routes.put("/api/home/getversion", q -> {
             JSONObject v = catalogue.getJSONObject("version");
             JSONObject r = new JSONObject(true);
@@ -521,13 +520,13 @@ public class Backend {
         return null;
     }
 
-    /** A catalogue entity by its "Id", e.g. item("goods", 3); null if there is none. */
     /** the page (from 1) of a list, count to a page */
     static <T> List<T> page(List<T> all, int pageIndex, int count) {
         int from = Math.max(pageIndex, 1) * count - count;
         return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + count));
     }
 
+    /** A catalogue entity by its "Id", e.g. item("goods", 3); null if there is none. */
     JSONObject item(String list, int id) {
         return find(catalogue.getJSONArray(list), "Id", id);
     }
