@@ -93,21 +93,21 @@ public class Backend {
     }
 
     class Req {
-        final Map<String, String> f;
+        final Map<String, String> form;
         final String token;
         byte[] image;
 
-        Req(Map<String, String> f, String token) {
-            this.f = f;
+        Req(Map<String, String> form, String token) {
+            this.form = form;
             this.token = token;
         }
 
         String str(String name) {
-            return f.get(name);
+            return form.get(name);
         }
 
         int num(String name) {
-            String v = f.get(name);
+            String v = form.get(name);
             if (v == null || v.trim().isEmpty()) return 0;
             try {
                 return Integer.parseInt(v.trim());
@@ -599,7 +599,7 @@ public class Backend {
 
     private static JSONObject thirdStatus(User u) {
         JSONObject j = new JSONObject(true);
-        for (int i = 0; i < 3; i++) j.put(THIRD_NAMES[i], u.third[i] != null);
+        for (int i = 0; i < THIRD_NAMES.length; i++) j.put(THIRD_NAMES[i], u.third[i] != null);
         return j;
     }
 

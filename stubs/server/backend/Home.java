@@ -51,7 +51,7 @@ final class Home {
         });
         b.routes.put("/api/home/taste", q -> {
             JSONArray out = new JSONArray();
-            for (Object i : b.catalogue.getJSONArray("ideas")) out.add(idea(b, (JSONObject) i, q.userOrNull()));
+            for (Object o : b.catalogue.getJSONArray("ideas")) out.add(idea(b, (JSONObject) o, q.userOrNull()));
             return Backend.ok("获取成功", out);
         });
         b.routes.put("/api/home/articles", q -> {

@@ -59,8 +59,8 @@ final class Orders {
         b.routes.put("/api/account/applyrefunds", q -> {
             User u = q.user();
             Order o = byNo(b, u, q.str("orderNo"));
-            boolean ret = o.type == 2 && (o.status == 3 || o.status == 4);
-            if (o.status != 1 && !ret) throw new Fail(0, "当前订单状态不能申请售后");
+            boolean isReturn = o.type == 2 && (o.status == 3 || o.status == 4);
+            if (o.status != 1 && !isReturn) throw new Fail(0, "当前订单状态不能申请售后");
             JSONObject old = o.data.getJSONObject("refund");
             if (old != null && old.getIntValue("Status") != -1) throw new Fail(0, "该订单已申请售后");
             double money;
@@ -76,13 +76,13 @@ final class Orders {
             JSONObject r = new JSONObject(true);
             r.put("Id", o.id);
             r.put("Status", 1);
-            r.put("IsOnlyRefunds", !ret || q.num("isOnlyRefunds") == 1);
+            r.put("IsOnlyRefunds", !isReturn || q.num("isOnlyRefunds") == 1);
             r.put("Money", money);
             r.put("Note", note.trim());
             r.put("Pictures", urls(q.str("pictures")));
             r.put("CreatedTime", Backend.now());
             o.data.put("refund", r);
-            b.message(u.id, 3, String.format(Locale.CHINA, "订单%s的%s申请（￥%.2f）已提交，客服将尽快审核", o.no, ret ? "退货" : "退款", money));
+            b.message(u.id, 3, String.format(Locale.CHINA, "订单%s的%s申请（￥%.2f）已提交，客服将尽快审核", o.no, isReturn ? "退货" : "退款", money));
             return Backend.ok("申请已提交，请等待审核", "");
         });
         b.routes.put("/api/account/getreturnaddress", q -> {
@@ -170,9 +170,9 @@ final class Orders {
             o.data.put("members", members);
             o.data.put("contact", members.get(0));
             o.data.put("services", services);
-            double total = e.getDoubleValue("price");
-            for (Object s : services) total += ((JSONObject) s).getDoubleValue("price");
-            o.total = total * count;
+            double each = e.getDoubleValue("price");
+            for (Object s : services) each += ((JSONObject) s).getDoubleValue("price");
+            o.total = each * count;
         } else {
             JSONObject g = b.item("goods", itemId);
             JSONObject line = new JSONObject(true);
