@@ -93,21 +93,21 @@ public class Backend {
     }
 
     class Req {
-        final Map<String, String> f;
+        final Map<String, String> form;
         final String token;
         byte[] image;
 
-        Req(Map<String, String> f, String token) {
-            this.f = f;
+        Req(Map<String, String> form, String token) {
+            this.form = form;
             this.token = token;
         }
 
         String str(String name) {
-            return f.get(name);
+            return form.get(name);
         }
 
         int num(String name) {
-            String v = f.get(name);
+            String v = form.get(name);
             if (v == null || v.trim().isEmpty()) return 0;
             try {
                 return Integer.parseInt(v.trim());
@@ -279,7 +279,6 @@ public class Backend {
     }
 
     private void routes() {
-        // foundation
         routes.put("/api/home/getversion", q -> {
             JSONObject v = catalogue.getJSONObject("version");
             JSONObject r = new JSONObject(true);
@@ -521,13 +520,13 @@ public class Backend {
         return null;
     }
 
-    /** A catalogue entity by its "Id", e.g. item("goods", 3); null if there is none. */
     /** the page (from 1) of a list, count to a page */
     static <T> List<T> page(List<T> all, int pageIndex, int count) {
         int from = Math.max(pageIndex, 1) * count - count;
         return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + count));
     }
 
+    /** A catalogue entity by its "Id", e.g. item("goods", 3); null if there is none. */
     JSONObject item(String list, int id) {
         return find(catalogue.getJSONArray(list), "Id", id);
     }
@@ -600,7 +599,7 @@ public class Backend {
 
     private static JSONObject thirdStatus(User u) {
         JSONObject j = new JSONObject(true);
-        for (int i = 0; i < 3; i++) j.put(THIRD_NAMES[i], u.third[i] != null);
+        for (int i = 0; i < THIRD_NAMES.length; i++) j.put(THIRD_NAMES[i], u.third[i] != null);
         return j;
     }
 
