@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import cn.valrarix.lib.model.Response;
 import cn.valrarix.lib.mvp.BasePresenter;
 import cn.valrarix.lib.utils.PreferenceHelper;
+import cn.gardavan.memore.BuildConfig;
 import cn.gardavan.memore.common.model.VersionBean;
 import cn.gardavan.memore.request.APIService;
 import cn.gardavan.memore.request.CacheService;
@@ -73,10 +74,10 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView, APIServ
                 .subscribe(new Action1<VersionBean>() {
                     @Override
                     public void call(VersionBean data) {
-                        int version = (int) (Float.valueOf(data.versionCode) / 1.0f);
+                        int version = Float.valueOf(data.versionCode).intValue();
                         long size = Long.valueOf(data.versionSize);
                         boolean forcedUpdate = Boolean.valueOf(data.isForcedUpdate);
-                        if (version > 37 && PreferenceHelper.getInt("ignore_version", 0) < version) {
+                        if (version > BuildConfig.VERSION_CODE && PreferenceHelper.getInt("ignore_version", 0) < version) {
                             doUpdate(version, size, forcedUpdate, data.downloadUrl);
                         }
                     }
