@@ -44,8 +44,7 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView, APIServ
         try {
             Field mNavButtonView = toolbar.getClass().getDeclaredField("mNavButtonView");
             mNavButtonView.setAccessible(true);
-            ImageButton openButton = (ImageButton) mNavButtonView.get(toolbar);
-            return openButton;
+            return (ImageButton) mNavButtonView.get(toolbar);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -59,8 +58,8 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView, APIServ
         return menuIsClose;
     }
 
-    void setMenuIsClosed(boolean bool) {
-        menuIsClose = bool;
+    void setMenuIsClosed(boolean isClosed) {
+        menuIsClose = isClosed;
     }
 
     void closeMenu() {
@@ -93,8 +92,8 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView, APIServ
     private void doUpdate(final int version, long size, final boolean forcedUpdate, final String url) {
         DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                switch (i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
+                switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
                         downloadApk(url);
                         dialogInterface.dismiss();
