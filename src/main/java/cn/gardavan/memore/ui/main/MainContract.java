@@ -5,7 +5,7 @@ import cn.valrarix.lib.mvp.IContract;
 public interface MainContract {
 
     interface IMainView extends IContract.IView<MainPresenter> {
-        void GoAction(int pagePosition);
+        void goAction(int pagePosition);
 
         void closeMenu();
     }

@@ -136,7 +136,7 @@ public class MainFragment extends BaseFragment<MainActivity, MainPresenter> impl
     }
 
     @Override
-    public void GoAction(int pagePosition) {
+    public void goAction(int pagePosition) {
         closeMenu();
         pager.setCurrentItem(pagePosition);
     }

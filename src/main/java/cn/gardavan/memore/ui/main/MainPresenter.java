@@ -129,7 +129,7 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView, APIServ
         super.dealReceive(action, data);
         if ("empty_action_click".equals(action)) {
             Response response = (Response) data;
-            mView.GoAction(response.returnCode);
+            mView.goAction(response.returnCode);
         }
     }
 }
