@@ -38,14 +38,14 @@ public class MainFragment extends BaseFragment<MainActivity, MainPresenter> impl
 
     ImageButton open;
     private GuillotineAnimation mGuillotineAnimation;
-    private DrawerArrowDrawable mDrawable2;
+    private DrawerArrowDrawable mCloseDrawable;
 
     @Override
     protected void trySetupData(Bundle savedInstanceState) {
         DrawerArrowDrawable mDrawable = new DrawerArrowDrawable(context());
         mDrawable.setColor(Color.WHITE);
-        mDrawable2 = new DrawerArrowDrawable(context());
-        mDrawable2.setColor(Color.WHITE);
+        mCloseDrawable = new DrawerArrowDrawable(context());
+        mCloseDrawable.setColor(Color.WHITE);
 
         toolbar.setTitle("");
         toolbar.setNavigationIcon(mDrawable);
@@ -63,7 +63,7 @@ public class MainFragment extends BaseFragment<MainActivity, MainPresenter> impl
         menu.setOnClickListener(this);
         root.addView(menu);
         Toolbar toolbar = (Toolbar) menu.findViewById(R.id.toolbar);
-        toolbar.setNavigationIcon(mDrawable2);
+        toolbar.setNavigationIcon(mCloseDrawable);
         toolbar.inflateMenu(R.menu.menu_set);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class MainFragment extends BaseFragment<MainActivity, MainPresenter> impl
 
                     @Override
                     public void onGuillotineProgress(float progression) {
-                        mDrawable2.setProgress(progression);
+                        mCloseDrawable.setProgress(progression);
                     }
                 })
                 .build();
