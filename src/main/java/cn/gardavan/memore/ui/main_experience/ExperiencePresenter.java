@@ -67,7 +67,7 @@ public class ExperiencePresenter extends BasePresenter<ExperienceContract.IExper
     void requestExperienceList(boolean isRefresh) {
         Observable<Response> observable = mApiService.requestExperienceData();
         isNoCache = isRefresh;
-        Subscription subscribe = mCache.requestExperienceData(observable, new DynamicKey("experience"), new EvictDynamicKey(isRefresh))
+        Subscription subscription = mCache.requestExperienceData(observable, new DynamicKey("experience"), new EvictDynamicKey(isRefresh))
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<Reply<Response>, Response>() {
                     @Override
@@ -110,7 +110,7 @@ public class ExperiencePresenter extends BasePresenter<ExperienceContract.IExper
                         isNoCache = true;
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private synchronized void parseDataAndViewUi(String returnData) {

@@ -66,7 +66,7 @@ public class MinePresenter extends BasePresenter<MineContract.IMineView, APIServ
     }
 
     private void loadMessageNumber() {
-        Subscription subscribe = mApiService.loadMessageNumber()
+        Subscription subscription = mApiService.loadMessageNumber()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -87,11 +87,11 @@ public class MinePresenter extends BasePresenter<MineContract.IMineView, APIServ
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void loadCartNumber() {
-        Subscription subscribe = mApiService.requestShoppingCartNumber()
+        Subscription subscription = mApiService.requestShoppingCartNumber()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -112,6 +112,6 @@ public class MinePresenter extends BasePresenter<MineContract.IMineView, APIServ
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 }

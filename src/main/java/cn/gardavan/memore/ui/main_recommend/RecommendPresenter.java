@@ -211,7 +211,7 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.IRecomme
 
     /** follows or unfollows a designer as DesignerPresenter does, then marks its cards */
     private void follow(final int id, final boolean isFocus) {
-        Subscription subscribe = (isFocus ? mApiService.focusDesigner(id) : mApiService.unfocusDesigner(id))
+        Subscription subscription = (isFocus ? mApiService.focusDesigner(id) : mApiService.unfocusDesigner(id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -236,6 +236,6 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.IRecomme
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 }

@@ -185,7 +185,7 @@ public class TastePresenter extends BasePresenter<TasteContract.ITasteView, APIS
 
     /** follows or unfollows a designer as DesignerPresenter does, then marks its cards */
     private void follow(final int id, final boolean isFocus) {
-        Subscription subscribe = (isFocus ? mApiService.focusDesigner(id) : mApiService.unfocusDesigner(id))
+        Subscription subscription = (isFocus ? mApiService.focusDesigner(id) : mApiService.unfocusDesigner(id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -210,7 +210,7 @@ public class TastePresenter extends BasePresenter<TasteContract.ITasteView, APIS
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class ThinkPresenter extends BasePresenter<ThinkContract.IThinkView, APIS
         Observable<Response> observable = mApiService.requestThinkData();
         DynamicKey key = new DynamicKey("main_Think");
         isNoCache = isRefresh;
-        Subscription subscribe = mCache
+        Subscription subscription = mCache
                 .requestThinkData(observable, key, new EvictDynamicKey(isRefresh))
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<Reply<Response>, Response>() {
@@ -130,7 +130,7 @@ public class ThinkPresenter extends BasePresenter<ThinkContract.IThinkView, APIS
                         isNoCache = true;
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private synchronized void parseDataAndViewUi(String returnData) {
