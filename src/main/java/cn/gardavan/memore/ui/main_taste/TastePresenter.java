@@ -139,14 +139,14 @@ public class TastePresenter extends BasePresenter<TasteContract.ITasteView, APIS
         mItems.clear();
         itemType = 0;
         List<Idea> ideas = JSON.parseArray(responseData, Idea.class);
-        for (Idea i : ideas) {
-            mItems.add(new NdTitle(i.Id, i.Name));
-            for (int j = 0; j < i.Designers.size(); j++) {
-                if (i.Designers.get(j).Commodities.size() == 1) {
-                    mItems.add(i.Designers.get(j).convertToChild(itemType));
+        for (Idea idea : ideas) {
+            mItems.add(new NdTitle(idea.Id, idea.Name));
+            for (int j = 0; j < idea.Designers.size(); j++) {
+                if (idea.Designers.get(j).Commodities.size() == 1) {
+                    mItems.add(idea.Designers.get(j).convertToChild(itemType));
                     itemType++;
                 } else {
-                    mItems.add(i.Designers.get(j));
+                    mItems.add(idea.Designers.get(j));
                 }
             }
         }
