@@ -66,7 +66,7 @@ public class HeaderViewProvider extends ItemViewProvider<Header, HeaderViewProvi
             Screen screen = UIUtil.screenPx(mViewPager.getContext());
             Screen screenDp = UIUtil.screenDip(mViewPager.getContext());
             layoutParams.width = screen.width / 100 * 85;
-            layoutParams.height = (int) ((float) screen.height * 1.0f / (float) screenDp.height * 236f);
+            layoutParams.height = (int) ((float) screen.height / screenDp.height * 236f);
             mViewPager.setOffscreenPageLimit(2);
             if (mViewPager.getParent() instanceof ViewGroup) {
                 ViewGroup viewParent = (ViewGroup) mViewPager.getParent();
