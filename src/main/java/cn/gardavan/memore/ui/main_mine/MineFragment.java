@@ -102,7 +102,7 @@ public class MineFragment extends BaseChildFragment<MainActivity, MinePresenter>
     }
 
     @OnClick({R.id.name, R.id.head_icon})
-    public void onClick2(View view) {
+    public void onUserClick(View view) {
         switch (view.getId()) {
 
             case R.id.name:
