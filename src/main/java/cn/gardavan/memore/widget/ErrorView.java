@@ -39,9 +39,9 @@ public class ErrorView extends LinearLayout implements View.OnClickListener {
         setOrientation(VERTICAL);
 
         TypedArray a = context.obtainStyledAttributes(attrs, cn.gardavan.memore.R.styleable.ErrorView);
-        int icon = a.getResourceId(1, 0);
-        String message = a.getString(0);
-        String actionText = a.getString(2);
+        int icon = a.getResourceId(R.styleable.ErrorView_errorIcon, 0);
+        String message = a.getString(R.styleable.ErrorView_errMessage);
+        String actionText = a.getString(R.styleable.ErrorView_errorText);
         a.recycle();
         initView(icon, message, actionText);
     }
