@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import cn.valrarix.lib.model.Response;
 import cn.valrarix.lib.mvp.BasePresenter;
 import cn.valrarix.lib.utils.PreferenceHelper;
+import cn.gardavan.memore.BuildConfig;
 import cn.gardavan.memore.common.model.VersionBean;
 import cn.gardavan.memore.request.APIService;
 import cn.gardavan.memore.request.CacheService;
@@ -43,8 +44,7 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView, APIServ
         try {
             Field mNavButtonView = toolbar.getClass().getDeclaredField("mNavButtonView");
             mNavButtonView.setAccessible(true);
-            ImageButton openButton = (ImageButton) mNavButtonView.get(toolbar);
-            return openButton;
+            return (ImageButton) mNavButtonView.get(toolbar);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -58,8 +58,8 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView, APIServ
         return menuIsClose;
     }
 
-    void setMenuIsClosed(boolean bool) {
-        menuIsClose = bool;
+    void setMenuIsClosed(boolean isClosed) {
+        menuIsClose = isClosed;
     }
 
     void closeMenu() {
@@ -73,10 +73,10 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView, APIServ
                 .subscribe(new Action1<VersionBean>() {
                     @Override
                     public void call(VersionBean data) {
-                        int version = (int) (Float.valueOf(data.versionCode) / 1.0f);
+                        int version = Float.valueOf(data.versionCode).intValue();
                         long size = Long.valueOf(data.versionSize);
                         boolean forcedUpdate = Boolean.valueOf(data.isForcedUpdate);
-                        if (version > 37 && PreferenceHelper.getInt("ignore_version", 0) < version) {
+                        if (version > BuildConfig.VERSION_CODE && PreferenceHelper.getInt("ignore_version", 0) < version) {
                             doUpdate(version, size, forcedUpdate, data.downloadUrl);
                         }
                     }
@@ -92,8 +92,8 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView, APIServ
     private void doUpdate(final int version, long size, final boolean forcedUpdate, final String url) {
         DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                switch (i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
+                switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
                         downloadApk(url);
                         dialogInterface.dismiss();
@@ -129,7 +129,7 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView, APIServ
         super.dealReceive(action, data);
         if ("empty_action_click".equals(action)) {
             Response response = (Response) data;
-            mView.GoAction(response.returnCode);
+            mView.goAction(response.returnCode);
         }
     }
 }
