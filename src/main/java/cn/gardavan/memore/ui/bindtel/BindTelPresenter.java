@@ -8,6 +8,7 @@ import cn.valrarix.lib.mvp.BasePresenter;
 import cn.valrarix.lib.request.ResponseSubscriber;
 import cn.valrarix.lib.utils.StringUtil;
 import cn.gardavan.memore.common.exception.NetworkParameterException;
+import cn.gardavan.memore.config.Constants;
 import cn.gardavan.memore.request.APIService;
 import cn.gardavan.memore.request.CacheService;
 
@@ -28,7 +29,7 @@ public class BindTelPresenter extends BasePresenter<BindTelContract.IBindTelView
 
     public void getSMSCode(final TextView tvGetCode, final String tel) {
         Subscription subscription = mApiService
-                .getSmsCode(3, tel)
+                .getSmsCode(Constants.TYPE_CODE_CHANGE_TEL, tel)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

@@ -8,6 +8,7 @@ import cn.valrarix.lib.mvp.BasePresenter;
 import cn.valrarix.lib.request.ResponseSubscriber;
 import cn.valrarix.lib.utils.StringUtil;
 import cn.gardavan.memore.common.exception.NetworkParameterException;
+import cn.gardavan.memore.config.Constants;
 import cn.gardavan.memore.request.APIService;
 import cn.gardavan.memore.request.CacheService;
 
@@ -78,7 +79,7 @@ public class ForgetPasswordPresenter
     }
 
     void requestCode(final TextView getCode, final String phone) {
-        Subscription subscription = mApiService.getSmsCode(2, phone)
+        Subscription subscription = mApiService.getSmsCode(Constants.TYPE_CODE_REFIND_PASSWORD, phone)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

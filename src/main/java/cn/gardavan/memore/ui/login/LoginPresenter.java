@@ -11,6 +11,7 @@ import cn.valrarix.lib.utils.LogUtil;
 import cn.valrarix.lib.utils.PreferenceHelper;
 import cn.valrarix.lib.utils.StringUtil;
 import cn.gardavan.memore.common.exception.NetworkParameterException;
+import cn.gardavan.memore.config.Constants;
 import cn.gardavan.memore.common.model.User;
 import cn.gardavan.memore.request.APIService;
 import cn.gardavan.memore.request.CacheService;
@@ -50,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView, APIS
     }
 
     void getSMSCode(final TextView getCode, final String phone) {
-        Subscription subscribe = mApiService.getSmsCode(4, phone)
+        Subscription subscribe = mApiService.getSmsCode(Constants.TYPE_CODE_LOGIN, phone)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

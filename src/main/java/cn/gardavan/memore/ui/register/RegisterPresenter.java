@@ -8,6 +8,7 @@ import cn.valrarix.lib.mvp.BasePresenter;
 import cn.valrarix.lib.request.ResponseSubscriber;
 import cn.valrarix.lib.utils.StringUtil;
 import cn.gardavan.memore.common.exception.NetworkParameterException;
+import cn.gardavan.memore.config.Constants;
 import cn.gardavan.memore.request.APIService;
 import cn.gardavan.memore.request.CacheService;
 
@@ -82,7 +83,7 @@ public class RegisterPresenter
     }
 
     void requestCode(final TextView getCode,String phone){
-        Subscription subscription = mApiService.getSmsCode(1,phone)
+        Subscription subscription = mApiService.getSmsCode(Constants.TYPE_CODE_USER_REGISTER,phone)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
