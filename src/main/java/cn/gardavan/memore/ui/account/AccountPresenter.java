@@ -42,7 +42,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.IAccountView
     }
 
     public void requestThirdData() {
-        Subscription subscribe = mApiService.requestThirdData()
+        Subscription subscription = mApiService.requestThirdData()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -74,7 +74,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.IAccountView
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
 
@@ -97,7 +97,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.IAccountView
     }
 
     private void onThirdResult(String openId, int type) {
-        Subscription subscribe = mApiService.requestBindThird(openId, type)
+        Subscription subscription = mApiService.requestBindThird(openId, type)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -131,7 +131,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.IAccountView
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
 

@@ -76,7 +76,7 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.IAdd
 
     private void deleteAddress(final int position, int id) {
 
-        Subscription subscribe = mApiService.deleteAddress(String.format(Locale.CHINA, "[%d]", id))
+        Subscription subscription = mApiService.deleteAddress(String.format(Locale.CHINA, "[%d]", id))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -113,7 +113,7 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.IAdd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.IAdd
     }
 
     private void setDefault(final int position, int id) {
-        Subscription subscribe = mApiService.setDefaultAddress(id)
+        Subscription subscription = mApiService.setDefaultAddress(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -168,7 +168,7 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.IAdd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.IAdd
 
     public void requestAddressList() {
 
-        Subscription subscribe = mApiService.getAddressList()
+        Subscription subscription = mApiService.getAddressList()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -215,7 +215,7 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.IAdd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override

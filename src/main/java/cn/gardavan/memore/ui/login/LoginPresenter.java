@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView, APIS
     }
 
     void getSMSCode(final TextView getCode, final String phone) {
-        Subscription subscribe = mApiService.getSmsCode(Constants.TYPE_CODE_LOGIN, phone)
+        Subscription subscription = mApiService.getSmsCode(Constants.TYPE_CODE_LOGIN, phone)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -85,11 +85,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView, APIS
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     void loginForPassword(final String phone, final String password) {
-        Subscription subscribe = mApiService.loginForPassword(phone, password, 1, "2.2.1")
+        Subscription subscription = mApiService.loginForPassword(phone, password, 1, "2.2.1")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -126,7 +126,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView, APIS
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void loginSuccess(String returnData, String provider) {
@@ -146,7 +146,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView, APIS
     }
 
     void loginForSMSCode(final String phone, final String code) {
-        Subscription subscribe = mApiService.loginForSMSCode(phone, code, 1)
+        Subscription subscription = mApiService.loginForSMSCode(phone, code, 1)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -183,7 +183,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView, APIS
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     // the running countdown, cancelled with the screen
@@ -247,7 +247,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView, APIS
     }
 
     private void requestThirdLogin(int type, String userId, final String mProvider) {
-        Subscription subscribe = mApiService.thirdLogin(type, userId, 1)
+        Subscription subscription = mApiService.thirdLogin(type, userId, 1)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -280,7 +280,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView, APIS
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override

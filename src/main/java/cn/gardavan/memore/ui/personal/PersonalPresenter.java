@@ -152,7 +152,7 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.IPersonalV
     }
 
     private void uploadImage(RequestBody body) {
-        Subscription subscribe = mApiService.uploadImage(body)
+        Subscription subscription = mApiService.uploadImage(body)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -184,7 +184,7 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.IPersonalV
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private Bitmap getSmallBitmap(String filePath) {
