@@ -1,8 +1,11 @@
 package cn.gardavan.memore.ui.personal;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+
+import cc.dagger.photopicker.PhotoPicker;
 
 import cn.valrarix.lib.model.Response;
 import cn.valrarix.lib.mvp.BasePresenter;
@@ -141,7 +144,7 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.IPersonalV
     }
 
     void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 201 && resultCode == -1 && mUser != null) {
+        if (requestCode == PhotoPicker.REQUEST_SELECTED && resultCode == Activity.RESULT_OK && mUser != null) {
             ArrayList<String> pathList = data.getStringArrayListExtra("select_result");
             Bitmap bmap = getSmallBitmap(pathList.get(0));
             File file = new File(mView.context().getCacheDir(), "imageTemp.jpg");
