@@ -45,24 +45,24 @@ public class AddAddressPresenter extends BasePresenter<AddAddressContract.IAddAd
 
     public void onDone(final String name, final String phone, final String code, final String area, final String detail, int[] tag){
 
-        Observable<Response> or;
-        final String[] aa = area.split(" ");
+        Observable<Response> request;
+        final String[] areaParts = area.split(" ");
         // building the request needs all three area parts and, for a new address, their ids
-        if (aa.length < 3 || (mAddress.Id == 0 && tag == null)) {
+        if (areaParts.length < 3 || (mAddress.Id == 0 && tag == null)) {
             mView.TipsError("请选择收货区域");
             return;
         }
         if(mAddress.Id == 0) {
-            or = mApiService.addAddress(name, phone, code, aa[0], aa[1], aa[2], detail, tag[0], tag[1], tag[2]);
+            request = mApiService.addAddress(name, phone, code, areaParts[0], areaParts[1], areaParts[2], detail, tag[0], tag[1], tag[2]);
         }else{
             if(tag != null) {
                 mAddress.ProvinceModelId = tag[0];
                 mAddress.CityModelId = tag[1];
                 mAddress.RegionId = tag[2];
             }
-            or = mApiService.editAddress(mAddress.Id, name, phone, code, aa[0], aa[1], aa[2], detail, mAddress.ProvinceModelId, mAddress.CityModelId, mAddress.RegionId);
+            request = mApiService.editAddress(mAddress.Id, name, phone, code, areaParts[0], areaParts[1], areaParts[2], detail, mAddress.ProvinceModelId, mAddress.CityModelId, mAddress.RegionId);
         }
-        Subscription s = or.subscribeOn(Schedulers.io())
+        Subscription s = request.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -84,9 +84,9 @@ public class AddAddressPresenter extends BasePresenter<AddAddressContract.IAddAd
                         mAddress.Consignee = name;
                         mAddress.PhoneNo = phone;
                         mAddress.PostCode = code;
-                        mAddress.Province = aa[0];
-                        mAddress.City = aa[1];
-                        mAddress.District = aa[2];
+                        mAddress.Province = areaParts[0];
+                        mAddress.City = areaParts[1];
+                        mAddress.District = areaParts[2];
                         mAddress.ShipAddress = detail;
                         mView.showLoading();
                     }
