@@ -52,8 +52,7 @@ public class RegisterFragment extends BaseFragment<RegisterActivity, RegisterPre
                 String code = this.code.getText().toString();
                 String pwd = newPassword.getText().toString();
                 String cpwd = newPassword2.getText().toString();
-                boolean boo = sureBox.isChecked();
-                mPresenter.register(boo,phoneNo, code, pwd, cpwd);
+                mPresenter.register(sureBox.isChecked(),phoneNo, code, pwd, cpwd);
                 break;
             case R.id.xy:
                 Intent intent = new Intent();
