@@ -84,7 +84,7 @@ public class GoodsDetailPresenter
      * 添加商品到购物车
      * */
     void addToShoppingCart(){
-        Subscription subscribe = mApiService.addToShoppingCart(commodityId)
+        Subscription subscription = mApiService.addToShoppingCart(commodityId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -119,7 +119,7 @@ public class GoodsDetailPresenter
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     /**
@@ -128,7 +128,7 @@ public class GoodsDetailPresenter
     void designerFocus(){
         if(mCommodity==null||mCommodity.Desginer==null)
             return;
-        Subscription subscribe = mApiService.focusDesigner(mCommodity.Desginer.Id)
+        Subscription subscription = mApiService.focusDesigner(mCommodity.Desginer.Id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -164,7 +164,7 @@ public class GoodsDetailPresenter
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     /**
@@ -175,7 +175,7 @@ public class GoodsDetailPresenter
         {
             return;
         }
-        Subscription subscribe = mApiService.unfocusDesigner(mCommodity.Desginer.Id)
+        Subscription subscription = mApiService.unfocusDesigner(mCommodity.Desginer.Id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -211,7 +211,7 @@ public class GoodsDetailPresenter
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     /**
@@ -230,7 +230,7 @@ public class GoodsDetailPresenter
     }
 
     private void likeCommodity(int commodityId) {
-        Subscription subscribe = mApiService.likeCommodity(commodityId)
+        Subscription subscription = mApiService.likeCommodity(commodityId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -266,10 +266,10 @@ public class GoodsDetailPresenter
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
     private void unlikeCommodity(int commodityId) {
-        Subscription subscribe = mApiService.unlikeCommodity(commodityId)
+        Subscription subscription = mApiService.unlikeCommodity(commodityId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -305,14 +305,14 @@ public class GoodsDetailPresenter
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     /**
      * 请求商品详情
      * */
     void requestGoodsDetail(){
-        Subscription subscribe = mApiService.requestGoodsDetail(commodityId)
+        Subscription subscription = mApiService.requestGoodsDetail(commodityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -338,7 +338,7 @@ public class GoodsDetailPresenter
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     /**
@@ -390,7 +390,7 @@ public class GoodsDetailPresenter
      * 更新购物车数量
      * */
     void requestShoppingCartNumber(){
-        Subscription subscribe = mApiService.requestShoppingCartNumber()
+        Subscription subscription = mApiService.requestShoppingCartNumber()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -415,7 +415,7 @@ public class GoodsDetailPresenter
                         postBroadcast("changeCartNUmber",new Response(0));
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override
