@@ -262,15 +262,15 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderContract.ICre
                     @Override
                     public void onResponse(Response response) {
                         if (response.returnCode ==1) {
-                            String orderMo=response.returnData;
+                            String orderNo=response.returnData;
                             postBroadcast("changeCartNUmber", new Response(-commodities.size()));
                             postBroadcast("isNeedCloseCart",null);
-                            Intent BackData=new Intent();
-                            BackData.putExtra("order_number",orderMo);
-                            BackData.putExtra("totalprice",payable);
-                            BackData.putExtra("booleanValue",true);
+                            Intent intent=new Intent();
+                            intent.putExtra("order_number",orderNo);
+                            intent.putExtra("totalprice",payable);
+                            intent.putExtra("booleanValue",true);
                             if (payable!=0) {
-                                mView.startActivity(BackData, PayActivity.class, true);
+                                mView.startActivity(intent, PayActivity.class, true);
                             }else {
                                 mView.Tips("商品购买成功");
                                 mView.finishActivity();
