@@ -17,7 +17,7 @@ public class ArActivity extends BaseActivity<ArPresenter> {
     @Override
     protected void setupComponent(BaseComponent baseComponent) {
 
-        ArrayList<String> strings = getIntent().getStringArrayListExtra("StringArray");
+        ArrayList<String> arPics = getIntent().getStringArrayListExtra("StringArray");
 
         ArFragment fragment = (ArFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         if(fragment == null){
@@ -28,7 +28,7 @@ public class ArActivity extends BaseActivity<ArPresenter> {
 
         DaggerArComponent.builder()
                 .baseComponent(baseComponent)
-                .arModule(new ArModule(fragment,strings))
+                .arModule(new ArModule(fragment,arPics))
                 .build()
                 .inject(this);
     }

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 @Module
 public class ArModule {
     private ArContract.IArView mView;
-    private ArrayList<String> strings;
+    private ArrayList<String> arPics;
 
-    public ArModule(ArContract.IArView mView, ArrayList<String> params) {
+    public ArModule(ArContract.IArView mView, ArrayList<String> arPics) {
         this.mView = mView;
-        strings = params;
+        this.arPics = arPics;
     }
 
     @Provides
@@ -27,7 +27,7 @@ public class ArModule {
     @Provides
     @ActivityScope
     public ArrayList<String> providerARUrls() {
-        return strings;
+        return arPics;
     }
 
 }
