@@ -543,11 +543,11 @@ public class ExperienceDetailFragment extends BaseFragment<ExperienceDetailActiv
             return;
         }
 
-        ObjectAnimator translationXAnim = ObjectAnimator.ofFloat(ivUp, "alpha", -0.1f, 1f, -0.1f);
-        translationXAnim.setDuration(2000);
-        translationXAnim.setRepeatCount(ObjectAnimator.INFINITE);
-        translationXAnim.start();
-        animators.add(translationXAnim);
+        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(ivUp, "alpha", -0.1f, 1f, -0.1f);
+        alphaAnim.setDuration(2000);
+        alphaAnim.setRepeatCount(ObjectAnimator.INFINITE);
+        alphaAnim.start();
+        animators.add(alphaAnim);
 
         ObjectAnimator translationYAnim = ObjectAnimator.ofFloat(ivUp, "translationY", -3f, 3f, -3f);
         translationYAnim.setDuration(2000);
@@ -555,12 +555,12 @@ public class ExperienceDetailFragment extends BaseFragment<ExperienceDetailActiv
         translationYAnim.start();
         animators.add(translationYAnim);
 
-        AnimatorSet btnSexAnimatorSet = new AnimatorSet();
-        btnSexAnimatorSet.playTogether(animators);
-        btnSexAnimatorSet.setStartDelay(16843212);
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(animators);
+        animatorSet.setStartDelay(16843212);
 
-        btnSexAnimatorSet.start();
-        animators.add(btnSexAnimatorSet);
+        animatorSet.start();
+        animators.add(animatorSet);
     }
 
     @Override
