@@ -557,7 +557,7 @@ public class ExperienceDetailFragment extends BaseFragment<ExperienceDetailActiv
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animators);
-        animatorSet.setStartDelay(16843212);
+        animatorSet.setStartDelay(android.R.attr.delay);
 
         animatorSet.start();
         animators.add(animatorSet);
