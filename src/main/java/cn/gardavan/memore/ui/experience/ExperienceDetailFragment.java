@@ -581,7 +581,7 @@ public class ExperienceDetailFragment extends BaseFragment<ExperienceDetailActiv
     }
 
     @Override
-    public void onItemClick(int flowIndex, int position) {
+    public void onItemClick(int flowIndex, int id) {
         int currentItem = flowPager.getCurrentItem();
         Flow flow = mPresenter.getFlowList().get(currentItem);
 
