@@ -66,12 +66,12 @@ public class BannerAdapter extends PagerAdapter {
 
         } else {
             contentView = LayoutInflater.from(context).inflate(R.layout.layout_video_port, container, false);
-            UniversalVideoView bvv = (UniversalVideoView) contentView;
-            bvv.setBackgroundResource(R.color.trans_clr);
-            bvv.setVideoPath(bean.Src);
-            bvv.setAutoRotation(false);
-            bvv.setFitXY(true);
-            bvv.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            UniversalVideoView videoView = (UniversalVideoView) contentView;
+            videoView.setBackgroundResource(R.color.trans_clr);
+            videoView.setVideoPath(bean.Src);
+            videoView.setAutoRotation(false);
+            videoView.setFitXY(true);
+            videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     listener.onVideoCompletion(position);
