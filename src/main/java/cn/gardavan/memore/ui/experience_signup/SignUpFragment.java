@@ -339,12 +339,12 @@ public class SignUpFragment extends BaseFragment<SignUpActivity, SignUpPresenter
         title.setTextColor(getResources().getColor(R.color.black_secondary_text));
         title.setLayoutParams(tp_title);
         title.setOnClickListener(new View.OnClickListener() {
-            Alert show;
+            Alert alert;
 
             @Override
             public void onClick(View v) {
                 //显示服务简介，点击后隐藏
-                show = Alerter.create(mActivity)
+                alert = Alerter.create(mActivity)
                         .setText(otherService.intro)
                         .setDuration(10000)
                         .setBackgroundColor(R.color.windowBackgroundColor)
@@ -352,7 +352,7 @@ public class SignUpFragment extends BaseFragment<SignUpActivity, SignUpPresenter
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                show.hide();
+                                alert.hide();
                             }
                         })
                         .show();
