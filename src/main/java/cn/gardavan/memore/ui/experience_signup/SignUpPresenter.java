@@ -195,7 +195,7 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.ISignUpView, A
 
 
     void getFund() {
-        Subscription subscribe = mApiService.getFundOver().subscribeOn(Schedulers.io())
+        Subscription subscription = mApiService.getFundOver().subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -228,7 +228,7 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.ISignUpView, A
                         Log.d("Nadia", "SignUpPresenter-getFund:" + e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     public float calculateTotalPrice() {
@@ -342,9 +342,8 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.ISignUpView, A
                     public void onResponse(Response response) {
                         if (response.returnCode == 1) {
                             mView.Tips("订单创建成功,请尽快支付");
-                            String orderMo = response.returnData;
                             JSONObject object = new JSONObject();
-                            object.put("orderNo", orderMo);
+                            object.put("orderNo", response.returnData);
                             object.put("members", selectedMembers);
                             object.put("otherService", checkedOthers);
                             object.put("primary", primaryNember);
