@@ -51,9 +51,9 @@ public class AddMemberPresenter extends BasePresenter<AddMemberContract.IAddMemb
 		}
 		// A member without an id has not been saved yet, so it is added instead of edited
 		if(mMember.id == 0) {
-			addOrEditMember(((APIService)mApiService).verifyCorrectnessIdCard(realName, cardId, phoneNo));
+			addOrEditMember(mApiService.verifyCorrectnessIdCard(realName, cardId, phoneNo));
 		}else {
-			addOrEditMember(((APIService)mApiService).editMember(mMember.id,realName, cardId, phoneNo));
+			addOrEditMember(mApiService.editMember(mMember.id,realName, cardId, phoneNo));
 		}
 	}
 
