@@ -35,20 +35,20 @@ public class AddMemberFragment extends BaseFragment<AddMemberActivity,AddMemberP
 	protected void trySetupData(Bundle savedInstanceState) {
 		mActivity.setSupportActionBar(toolbar);
 		cardId.setInputType(InputType.TYPE_CLASS_TEXT);
-		String member = intent().getStringExtra("member");
-		if (member != null) {
+		String memberJson = intent().getStringExtra("member");
+		if (memberJson != null) {
 			// Editing an existing member: name and ID card are locked, only the phone can change
-			Member member1 = JSON.parseObject(member,Member.class);
-			realName.setText(member1.name);
-			cardId.setText(StringUtil.encodeCardId(member1.IdCard));
+			Member member = JSON.parseObject(memberJson,Member.class);
+			realName.setText(member.name);
+			cardId.setText(StringUtil.encodeCardId(member.IdCard));
 			realName.setEnabled(false);
 			cardId.setEnabled(false);
 			realName.setTextColor(getResources().getColor(R.color.black_hint));
 			cardId.setTextColor(getResources().getColor(R.color.black_hint));
 			phoneNo.requestFocus();
-			phoneNo.setText(member1.phoneNumber);
+			phoneNo.setText(member.phoneNumber);
 			delete.setVisibility(View.VISIBLE);
-			mPresenter.setMember(member1);
+			mPresenter.setMember(member);
 		}
 	}
 
