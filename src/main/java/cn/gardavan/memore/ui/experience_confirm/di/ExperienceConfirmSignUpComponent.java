@@ -13,6 +13,6 @@ import dagger.Component;
 )
 public interface ExperienceConfirmSignUpComponent {
 
-    void inject(ExperienceConfirmSignUpActivity politicListActivity);
+    void inject(ExperienceConfirmSignUpActivity activity);
 
 }
