@@ -46,7 +46,7 @@ public class ArticleDetailPresenter extends
     }
 
     void requestArticleDetail() {
-        Subscription subscribe = mApiService.requestArticleDetail(id)
+        Subscription subscription = mApiService.requestArticleDetail(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -79,7 +79,7 @@ public class ArticleDetailPresenter extends
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     public void share() {
@@ -136,7 +136,7 @@ public class ArticleDetailPresenter extends
      * 喜欢文章
      */
     private void likeArticle(int aid) {
-        Subscription subscribe = mApiService.likeArticle(aid)
+        Subscription subscription = mApiService.likeArticle(aid)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -169,14 +169,14 @@ public class ArticleDetailPresenter extends
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     /**
      * 取消喜欢文章
      */
     private void delikeArticle(int aid) {
-        Subscription subscribe = mApiService.delikeArticle(aid)
+        Subscription subscription = mApiService.delikeArticle(aid)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -209,7 +209,7 @@ public class ArticleDetailPresenter extends
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     public boolean isLand() {

@@ -77,7 +77,7 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailContract.ITop
     }
 
     public void requestTopicDetail() {
-        Subscription sb = mApiService.requestTopicDetail(topicId)
+        Subscription subscription = mApiService.requestTopicDetail(topicId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -99,11 +99,11 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailContract.ITop
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(sb);
+        addSubscribe(subscription);
     }
 
     void requestTopicComments() {
-        Subscription sb = mApiService.requestCommentByTopicId(topicId, 20, 1)
+        Subscription subscription = mApiService.requestCommentByTopicId(topicId, 20, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -127,7 +127,7 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailContract.ITop
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(sb);
+        addSubscribe(subscription);
     }
 
     @Override

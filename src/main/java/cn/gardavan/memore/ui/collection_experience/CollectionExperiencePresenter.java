@@ -79,7 +79,7 @@ public class CollectionExperiencePresenter extends BasePresenter<CollectionExper
      * 按页码获取收藏的经历
      */
     private void getCollectionExperienceByPageIndex(int pageIndex) {
-        Subscription subscribe = mApiService.requestActivityCollectionData(pageIndex)
+        Subscription subscription = mApiService.requestActivityCollectionData(pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -120,7 +120,7 @@ public class CollectionExperiencePresenter extends BasePresenter<CollectionExper
                         }
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CollectionTastePresenter extends BasePresenter<CollectionTasteContr
     }
 
     private void getCollectionTasteListByType(int pageIndex) {
-        Subscription subscribe = mApiService.requestGoodsCollectionData(pageIndex)
+        Subscription subscription = mApiService.requestGoodsCollectionData(pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -90,7 +90,7 @@ public class CollectionTastePresenter extends BasePresenter<CollectionTasteContr
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override

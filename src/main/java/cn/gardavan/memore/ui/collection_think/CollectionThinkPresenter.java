@@ -66,7 +66,7 @@ public class CollectionThinkPresenter extends BasePresenter<CollectionThinkContr
     }
 
     private void getCollectionArticleByIndex(int pageIndex){
-        Subscription subscribe=mApiService.requestArticleCollectionData(pageIndex)
+        Subscription subscription=mApiService.requestArticleCollectionData(pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -98,7 +98,7 @@ public class CollectionThinkPresenter extends BasePresenter<CollectionThinkContr
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override

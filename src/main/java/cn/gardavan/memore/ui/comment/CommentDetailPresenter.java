@@ -86,7 +86,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailContract.
     }
 
     private void loadChildReply(Observable<Response> request) {
-        Subscription subscribe = request.subscribeOn(Schedulers.io())
+        Subscription subscription = request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
                     @Override
@@ -109,7 +109,7 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailContract.
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class CommentListPresenter
         loadArticleCommentById(id, pageIndex);
     }
     private void loadArticleCommentById(int id, int page) {
-        Subscription subscribe = mApiService.requestCommentByArticleId(id, 20, page)
+        Subscription subscription = mApiService.requestCommentByArticleId(id, 20, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -117,7 +117,7 @@ public class CommentListPresenter
                         loadMoreFailed(page);
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
     private void onCommentGetSuccess(String returnData){
         List<Comment> comments = JSON.parseArray(returnData, Comment.class);
@@ -141,7 +141,7 @@ public class CommentListPresenter
     }
 
     private void loadTopicCommentById(int id, int page) {
-        Subscription subscribe = mApiService.requestCommentByTopicId(id, 20, page)
+        Subscription subscription = mApiService.requestCommentByTopicId(id, 20, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -162,7 +162,7 @@ public class CommentListPresenter
                         loadMoreFailed(page);
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
 

@@ -52,7 +52,7 @@ public class PublishCommentPresenter extends BasePresenter<PublishCommentContrac
     }
 
     private void publishComment(Observable<Response> request) {
-        Subscription subscribe = request.subscribeOn(Schedulers.io())
+        Subscription subscription = request.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -91,7 +91,7 @@ public class PublishCommentPresenter extends BasePresenter<PublishCommentContrac
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     CharSequence getContentHint() {

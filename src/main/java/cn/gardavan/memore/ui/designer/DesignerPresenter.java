@@ -60,7 +60,7 @@ public class DesignerPresenter extends BasePresenter<DesignerContract.IDesignerV
     }
 
     void requestDesignerMain() {
-        Subscription subscribe = mApiService.getDesignerMain(designerId)
+        Subscription subscription = mApiService.getDesignerMain(designerId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -98,11 +98,11 @@ public class DesignerPresenter extends BasePresenter<DesignerContract.IDesignerV
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void setFocus() {
-        Subscription subscribe = mApiService.focusDesigner(designerId)
+        Subscription subscription = mApiService.focusDesigner(designerId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -137,11 +137,11 @@ public class DesignerPresenter extends BasePresenter<DesignerContract.IDesignerV
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void unFocus() {
-        Subscription subscribe = mApiService.unfocusDesigner(designerId)
+        Subscription subscription = mApiService.unfocusDesigner(designerId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -176,7 +176,7 @@ public class DesignerPresenter extends BasePresenter<DesignerContract.IDesignerV
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.IMessageView
     }
 
     public void getMessageData() {
-        Subscription _sub = mApiService.getMessageMainData()
+        Subscription subscription = mApiService.getMessageMainData()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override public void call() {
@@ -62,11 +62,11 @@ public class MessagePresenter extends BasePresenter<MessageContract.IMessageView
                         mView.TipsError(t.getMessage());
                     }
                 });
-        addSubscribe(_sub);
+        addSubscribe(subscription);
     }
 
     void requestAllReaded(int type) {
-        Subscription _sub = mApiService.requestAllReaded(type)
+        Subscription subscription = mApiService.requestAllReaded(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -77,7 +77,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.IMessageView
                         super.onError(t);
                     }
                 });
-        addSubscribe(_sub);
+        addSubscribe(subscription);
     }
 
     public void requestAllRead(int position) {
