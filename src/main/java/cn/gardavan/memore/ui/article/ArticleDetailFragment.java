@@ -116,8 +116,7 @@ public class ArticleDetailFragment extends BaseFragment<ArticleDetailActivity, A
     }
 
     void initTitleAndCover(Article mArticle) {
-        String t = mArticle.Title;
-        title.setText(t);
+        title.setText(mArticle.Title);
         title.postInvalidate();
         Glide.with(context()).load(mArticle.Cover).centerCrop().placeholder(R.mipmap.ic_default_land).into(cover);
 

@@ -96,14 +96,14 @@ public class CollectionExperiencePresenter extends BasePresenter<CollectionExper
 
                         if (dataList.size() == 0) {
                             mAdapter.changeDisplayStatus(2);
-                            GridLayoutManager manager = ((CollectionExperienceContract.ICollectionExperienceView) mView).getLayoutManager();
+                            GridLayoutManager manager = mView.getLayoutManager();
                             manager.setSpanCount(1);
-                            ((CollectionExperienceContract.ICollectionExperienceView) mView).removeItemDecoration();
+                            mView.removeItemDecoration();
                         } else {
-                            GridLayoutManager manager = ((CollectionExperienceContract.ICollectionExperienceView) mView).getLayoutManager();
+                            GridLayoutManager manager = mView.getLayoutManager();
                             manager.setSpanCount(2);
                             mAdapter.changeDisplayStatus(1);
-                            ((CollectionExperienceContract.ICollectionExperienceView) mView).addItemDecoration();
+                            mView.addItemDecoration();
                         }
 
                         mAdapter.notifyDataSetChanged();

@@ -174,8 +174,7 @@ public class CommentListPresenter
     }
 
     public RecyclerView.OnScrollListener getListener() {
-        RecyclerListener listener = new RecyclerListener(this);
-        return listener;
+        return new RecyclerListener(this);
     }
 
     @Override
