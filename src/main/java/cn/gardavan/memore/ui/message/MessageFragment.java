@@ -47,7 +47,7 @@ public class MessageFragment extends BaseFragment<MessageActivity, MessagePresen
     @BindView(R.id.tv_add_service_hint)
     TextView tvAddServiceHint;
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.CHINA);
-    SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
+    SimpleDateFormat displayDateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
 
     @Override
     protected void trySetupData(Bundle savedInstanceState) {
@@ -102,7 +102,7 @@ public class MessageFragment extends BaseFragment<MessageActivity, MessagePresen
         if (!TextUtils.isEmpty(dateTime)) {
             try {
                 Date date = dateFormat.parse(dateTime);
-                return dateFormat2.format(date);
+                return displayDateFormat.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

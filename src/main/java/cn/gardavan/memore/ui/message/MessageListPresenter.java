@@ -69,8 +69,8 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.IMes
                             if (pageIndex == 1) {
                                 dataList.clear();
                             }
-                            List<Message> l = JSON.parseArray(response.returnData, Message.class);
-                            dataList.addAll(l);
+                            List<Message> messages = JSON.parseArray(response.returnData, Message.class);
+                            dataList.addAll(messages);
                             mAdapter.notifyDataSetChanged();
                             if (dataList.size() != 0) {
                                 mAdapter.changeDisplayStatus(1);

@@ -80,7 +80,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.IMessageView
         addSubscribe(subscription);
     }
 
-    public void requestAllRead(int position) {
+    public void requestAllRead(int type) {
 
     }
 }
