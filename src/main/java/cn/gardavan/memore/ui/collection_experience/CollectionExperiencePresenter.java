@@ -79,7 +79,7 @@ public class CollectionExperiencePresenter extends BasePresenter<CollectionExper
      * 按页码获取收藏的经历
      */
     private void getCollectionExperienceByPageIndex(int pageIndex) {
-        Subscription subscribe = mApiService.requestActivityCollectionData(pageIndex)
+        Subscription subscription = mApiService.requestActivityCollectionData(pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -96,14 +96,14 @@ public class CollectionExperiencePresenter extends BasePresenter<CollectionExper
 
                         if (dataList.size() == 0) {
                             mAdapter.changeDisplayStatus(2);
-                            GridLayoutManager manager = ((CollectionExperienceContract.ICollectionExperienceView) mView).getLayoutManager();
+                            GridLayoutManager manager = mView.getLayoutManager();
                             manager.setSpanCount(1);
-                            ((CollectionExperienceContract.ICollectionExperienceView) mView).removeItemDecoration();
+                            mView.removeItemDecoration();
                         } else {
-                            GridLayoutManager manager = ((CollectionExperienceContract.ICollectionExperienceView) mView).getLayoutManager();
+                            GridLayoutManager manager = mView.getLayoutManager();
                             manager.setSpanCount(2);
                             mAdapter.changeDisplayStatus(1);
-                            ((CollectionExperienceContract.ICollectionExperienceView) mView).addItemDecoration();
+                            mView.addItemDecoration();
                         }
 
                         mAdapter.notifyDataSetChanged();
@@ -120,7 +120,7 @@ public class CollectionExperiencePresenter extends BasePresenter<CollectionExper
                         }
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override
