@@ -54,7 +54,7 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleContract.IAfterSa
 
 
     private void uploadImage(RequestBody body) {
-        Subscription subscribe = mApiService.uploadImage(body)
+        Subscription subscription = mApiService.uploadImage(body)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -86,7 +86,7 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleContract.IAfterSa
                         mView.Tips(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
 

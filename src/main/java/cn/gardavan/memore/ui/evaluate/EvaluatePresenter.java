@@ -60,7 +60,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.IEvaluateV
     }
 
     private void requestCommodityEvaluateList() {
-        Subscription subscribe = mApiService.requestCommodityEvaluateList(id)
+        Subscription subscription = mApiService.requestCommodityEvaluateList(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -90,7 +90,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.IEvaluateV
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void parseDataAndUpdateUi(String returnData, String errorText) {
@@ -109,7 +109,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.IEvaluateV
     }
 
     private void requestExperienceEvaluateList() {
-        Subscription subscribe = mApiService.requestExperienceEvaluateList(id)
+        Subscription subscription = mApiService.requestExperienceEvaluateList(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -139,7 +139,7 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.IEvaluateV
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
 }

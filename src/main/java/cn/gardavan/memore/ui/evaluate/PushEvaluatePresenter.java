@@ -65,7 +65,7 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
     }
 
     private void uploadImage(RequestBody requestBody) {
-        Subscription subscribe = mApiService.uploadImage(requestBody)
+        Subscription subscription = mApiService.uploadImage(requestBody)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -97,7 +97,7 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
                         mView.Tips(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private Bitmap getSmallBitmap(String filePath) {
@@ -153,7 +153,7 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
     }
 
     private void pushEvaluate(Observable<Response> responseObservable) {
-        Subscription subscribe = responseObservable
+        Subscription subscription = responseObservable
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -186,7 +186,7 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     /**

@@ -28,7 +28,7 @@ public class InputExpressPresenter
     }
 
     public void getRefundAddressData() {
-        Subscription subscribe = mApiService.getRefundAddressData(id)
+        Subscription subscription = mApiService.getRefundAddressData(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -61,11 +61,11 @@ public class InputExpressPresenter
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     public void commit(String expressName, String expressNo) {
-        Subscription subscribe = mApiService.AddReturnLogisticsInfo(id, expressName, expressNo)
+        Subscription subscription = mApiService.AddReturnLogisticsInfo(id, expressName, expressNo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -98,6 +98,6 @@ public class InputExpressPresenter
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 }

@@ -170,7 +170,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
 
 
     private void requestGoodsOrderDetail() {
-        Subscription subscribe = mApiService.getGoodsOrderDetail(orderId)
+        Subscription subscription = mApiService.getGoodsOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -191,11 +191,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void requestActivityOrderDetail() {
-        Subscription subscribe = mApiService.getActivityOrderDetail(orderId)
+        Subscription subscription = mApiService.getActivityOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -216,7 +216,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
     }
 
     private void confirmRec() {
-        Subscription subscribe = mApiService.confirmCommodity(mOrder.OrderNo)
+        Subscription subscription = mApiService.confirmCommodity(mOrder.OrderNo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -337,11 +337,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void mind() {
-        Subscription subscribe = mApiService.reminderDelivery(orderId)
+        Subscription subscription = mApiService.reminderDelivery(orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -373,7 +373,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void contractUs() {
@@ -461,7 +461,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
     }
 
     private void deleteExperienceOrder(int id) {
-        Subscription subscribe = mApiService.deleteExperienceOrder(id)
+        Subscription subscription = mApiService.deleteExperienceOrder(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -496,11 +496,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void deleteCommodityOrder(int orderId) {
-        Subscription subscribe = mApiService.deleteCommodityOrder(orderId)
+        Subscription subscription = mApiService.deleteCommodityOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -535,7 +535,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void cancelOrder() {

@@ -106,7 +106,7 @@ public class ExperienceOrderDetailPresenter
             orderId = mView.getOrderId();
         }
 
-        Subscription subscribe = mApiService.getActivityOrderDetail(orderId)
+        Subscription subscription = mApiService.getActivityOrderDetail(orderId)
 
                 .subscribeOn(Schedulers.io())
 
@@ -173,7 +173,7 @@ public class ExperienceOrderDetailPresenter
                     }
                 });
 
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void parseExperienceData(String returnData) {
@@ -236,7 +236,7 @@ public class ExperienceOrderDetailPresenter
     }
 
     private void deleteCommodityOrder(int id) {
-        Subscription subscribe = mApiService.deleteExperienceOrder(id)
+        Subscription subscription = mApiService.deleteExperienceOrder(id)
 
                 .subscribeOn(Schedulers.io())
 
@@ -281,7 +281,7 @@ public class ExperienceOrderDetailPresenter
                     }
                 });
 
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class TasteOrderDetailPresenter extends BasePresenter<TasteOrderDetailCon
         if (orderId == 0)
             orderId = mView.getOrderId();
 
-        Subscription subscribe = mApiService.getGoodsOrderDetail(orderId)
+        Subscription subscription = mApiService.getGoodsOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -140,7 +140,7 @@ public class TasteOrderDetailPresenter extends BasePresenter<TasteOrderDetailCon
                         mAdapter.notifyDataSetChanged();
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void parseCommodityData(String returnData) {
@@ -165,7 +165,7 @@ public class TasteOrderDetailPresenter extends BasePresenter<TasteOrderDetailCon
      * @param id
      */
     private void deleteOrder(int position, int id) {
-        Subscription subscribe = mApiService.deleteCommodityOrder(id)
+        Subscription subscription = mApiService.deleteCommodityOrder(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -198,7 +198,7 @@ public class TasteOrderDetailPresenter extends BasePresenter<TasteOrderDetailCon
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class TasteOrderDetailPresenter extends BasePresenter<TasteOrderDetailCon
     }
 
     private void confirm(String mOrderNo) {
-        Subscription subscribe = mApiService.confirmCommodity(mOrderNo)
+        Subscription subscription = mApiService.confirmCommodity(mOrderNo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -289,12 +289,12 @@ public class TasteOrderDetailPresenter extends BasePresenter<TasteOrderDetailCon
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override
     public void mind(int id) {
-        Subscription subscribe = mApiService.reminderDelivery(id)
+        Subscription subscription = mApiService.reminderDelivery(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -326,7 +326,7 @@ public class TasteOrderDetailPresenter extends BasePresenter<TasteOrderDetailCon
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
 

@@ -49,7 +49,7 @@ public class PrepareStatusPresenter extends BasePresenter<PrepareStatusContract.
     }
 
     public void getPrepareStatuses() {
-        Subscription subscribe = ((APIService) mApiService).getPrepareStatuses(orderNo)
+        Subscription subscription = ((APIService) mApiService).getPrepareStatuses(orderNo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -98,6 +98,6 @@ public class PrepareStatusPresenter extends BasePresenter<PrepareStatusContract.
                         mAdapter.notifyDataSetChanged();
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 }
