@@ -1,10 +1,13 @@
 package cn.gardavan.memore.ui.after_sale;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.TableRow;
+
+import cc.dagger.photopicker.PhotoPicker;
 
 import cn.valrarix.lib.model.Response;
 import cn.valrarix.lib.mvp.BasePresenter;
@@ -42,7 +45,7 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleContract.IAfterSa
     }
 
     void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 201 && resultCode == -1) {
+        if (requestCode == PhotoPicker.REQUEST_SELECTED && resultCode == Activity.RESULT_OK) {
             ArrayList<String> pathList = data.getStringArrayListExtra("select_result");
             Bitmap bmap = getSmallBitmap(pathList.get(0));
             File file = new File(mView.context().getCacheDir(), "imageTemp.jpg");

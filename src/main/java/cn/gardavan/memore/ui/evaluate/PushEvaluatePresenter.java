@@ -1,9 +1,12 @@
 package cn.gardavan.memore.ui.evaluate;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.TableRow;
+
+import cc.dagger.photopicker.PhotoPicker;
 
 import cn.valrarix.lib.model.Response;
 import cn.valrarix.lib.mvp.BasePresenter;
@@ -50,8 +53,8 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
     }
 
     void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 201) {
-            if (resultCode == -1) {
+        if (requestCode == PhotoPicker.REQUEST_SELECTED) {
+            if (resultCode == Activity.RESULT_OK) {
                 List<String> pathList = data.getStringArrayListExtra("select_result");
                 Bitmap bmap = getSmallBitmap(pathList.get(0));
 
