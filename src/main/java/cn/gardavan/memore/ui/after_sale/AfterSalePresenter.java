@@ -77,7 +77,7 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleContract.IAfterSa
                     @Override
                     public void onResponse(Response response) {
                         mView.Tips(response.returnMsg);
-                        String iconUrl = (String) response.returnData;
+                        String iconUrl = response.returnData;
                         if (response.returnCode == 1) {
                             mView.updateImage(iconUrl);
                         }

@@ -49,7 +49,7 @@ public class PrepareStatusPresenter extends BasePresenter<PrepareStatusContract.
     }
 
     public void getPrepareStatuses() {
-        Subscription subscription = ((APIService) mApiService).getPrepareStatuses(orderNo)
+        Subscription subscription = mApiService.getPrepareStatuses(orderNo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

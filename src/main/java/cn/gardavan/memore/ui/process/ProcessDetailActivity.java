@@ -22,7 +22,7 @@ public class ProcessDetailActivity extends BaseActivity<ProcessDetailPresenter> 
         }
 
         DaggerProcessDetailComponent.builder().baseComponent(baseComponent)
-                .processDetailModule(new ProcessDetailModule((ProcessDetailFragment) processDetailFragment,intentId,titleName))
+                .processDetailModule(new ProcessDetailModule(processDetailFragment,intentId,titleName))
                 .build().inject(this);
     }
 
