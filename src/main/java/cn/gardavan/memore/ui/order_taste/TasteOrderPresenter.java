@@ -272,8 +272,8 @@ public class TasteOrderPresenter extends BasePresenter<TasteOrderContract.ITaste
     }
 
     @Override
-    public void mind(int OrderId) {
-        Subscription subscription = mApiService.reminderDelivery(OrderId)
+    public void mind(int orderId) {
+        Subscription subscription = mApiService.reminderDelivery(orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

@@ -11,7 +11,7 @@ import dagger.Component;
 @ActivityScope
 @Component(modules = {OrderListModule.class},dependencies = BaseComponent.class)
 public interface OrderListComponent {
-    void inject(OrderListActivity OrderListAct);
+    void inject(OrderListActivity activity);
     APIService api();
     CacheService cache();
 }
