@@ -283,8 +283,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
 
 
     @Override
-    public void onPositiveClick(int position) {
-        switch (position) {
+    public void onPositiveClick(int action) {
+        switch (action) {
             case 1:
                 toPayment();
                 break;
@@ -432,8 +432,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
     }
 
     @Override
-    public void onNegativeClick(int position) {
-        switch (position) {
+    public void onNegativeClick(int action) {
+        switch (action) {
             case -3: //删除订单
                 deleteOrder();
                 break;
@@ -449,7 +449,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                 .setTitle("提示")
                 .setMessage("你确定要删除该订单吗?")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 if (orderType == 1) {
                     deleteExperienceOrder(mOrder.Id);
                 } else {
@@ -540,7 +540,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
 
     private void cancelOrder() {
         new AlertDialog.Builder(mView.context()).setNegativeButton("取消", null).setTitle("提示").setMessage("你确定要删除该订单吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 if (orderType == 1) {
                     deleteExperienceOrder(mOrder.Id);
                 } else {

@@ -229,13 +229,13 @@ public class ExperienceOrderDetailPresenter
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        deleteCommodityOrder(mOrder.Id);
+                        deleteExperienceOrder(mOrder.Id);
                     }
                 })
                 .show();
     }
 
-    private void deleteCommodityOrder(int id) {
+    private void deleteExperienceOrder(int id) {
         Subscription subscription = mApiService.deleteExperienceOrder(id)
 
                 .subscribeOn(Schedulers.io())

@@ -108,9 +108,9 @@ public class ExperienceOrderListPresenter extends BasePresenter<ExperienceOrderL
         }
     }
 
-    private void onPrepareClick(int position, ExperienceOrder mCurrentExperienceOrder) {
+    private void onPrepareClick(int position, ExperienceOrder experienceOrder) {
         Intent intent = new Intent();
-        intent.putExtra("order_number", mCurrentExperienceOrder.OrderNo);
+        intent.putExtra("order_number", experienceOrder.OrderNo);
         mView.startActivity(intent, PrepareStatusActivity.class, false);
     }
 
@@ -211,10 +211,10 @@ public class ExperienceOrderListPresenter extends BasePresenter<ExperienceOrderL
                 contractUs(experienceOrder.ServiceNumber);
                 break;
             case 2:
-                Intent intent2 = new Intent();
-                intent2.putExtra("order_number", experienceOrder.OrderNo);
-                intent2.putExtra("titleName", experienceOrder.Name);
-                mView.startActivity(intent2, TicketActivity.class, false);
+                Intent intent = new Intent();
+                intent.putExtra("order_number", experienceOrder.OrderNo);
+                intent.putExtra("titleName", experienceOrder.Name);
+                mView.startActivity(intent, TicketActivity.class, false);
                 break;
             case 4:
                 contractUs(experienceOrder.ServiceNumber);
