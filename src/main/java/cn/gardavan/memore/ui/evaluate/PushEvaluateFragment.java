@@ -71,18 +71,18 @@ public class PushEvaluateFragment extends BaseFragment<PushEvaluateActivity,Push
         layout.setLayoutParams(params);
 
         ImageView img = new ImageView(context());
-        final FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(dp8 * 19 / 2, dp8 * 19 / 2);
-        params1.gravity = Gravity.START | Gravity.BOTTOM;
-        img.setLayoutParams(params1);
+        final FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(dp8 * 19 / 2, dp8 * 19 / 2);
+        imageParams.gravity = Gravity.START | Gravity.BOTTOM;
+        img.setLayoutParams(imageParams);
 
         layout.addView(img);
         Glide.with(this).load(url).centerCrop().into(img);
 
 
         ImageView delete = new ImageView(context());
-        final FrameLayout.LayoutParams params1delete = new FrameLayout.LayoutParams(dp8 * 2, dp8 * 2);
-        params1delete.gravity = Gravity.END | Gravity.TOP;
-        delete.setLayoutParams(params1delete);
+        final FrameLayout.LayoutParams deleteParams = new FrameLayout.LayoutParams(dp8 * 2, dp8 * 2);
+        deleteParams.gravity = Gravity.END | Gravity.TOP;
+        delete.setLayoutParams(deleteParams);
         delete.setScaleType(ImageView.ScaleType.CENTER);
         delete.setImageResource(R.mipmap.ic_delete_comment);
 

@@ -39,11 +39,11 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
     private final int orderType;
 
     @Inject
-    PushEvaluatePresenter(PushEvaluateContract.IPushEvaluateView mView,APIService apiService,CacheService cacheService,int... id) {
+    PushEvaluatePresenter(PushEvaluateContract.IPushEvaluateView mView,APIService apiService,CacheService cacheService,int... ids) {
         super(mView,apiService,cacheService);
-        orderId = id[0];
-        itemId = id[1];
-        orderType = id[2];
+        orderId = ids[0];
+        itemId = ids[1];
+        orderType = ids[2];
 
         if(orderType == 1){
             hint = "对本次体验有什么想说的呢?";

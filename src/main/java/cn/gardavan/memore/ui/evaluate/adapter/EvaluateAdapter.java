@@ -27,7 +27,7 @@ public class EvaluateAdapter extends BaseAdapter {
 
     @Override
     protected void onBindHolder(ViewHolder holder, int position) {
-        ImageView star1 = holder.holderView(R.id.user_head_icon, ImageView.class);
+        ImageView userHeadIcon = holder.holderView(R.id.user_head_icon, ImageView.class);
         TextView name = holder.holderView(R.id.user_name, TextView.class);
         TextView date = holder.holderView(R.id.date, TextView.class);
         TextView content = holder.holderView(R.id.content, TextView.class);

@@ -11,9 +11,9 @@ public class InputExpressModule {
     private int id;
     private InputExpressContract.IInputExpressView mView;
 
-    public InputExpressModule(InputExpressContract.IInputExpressView view,int providerId) {
+    public InputExpressModule(InputExpressContract.IInputExpressView view,int id) {
         mView = view;
-        this.id = providerId;
+        this.id = id;
     }
 
     @Provides
