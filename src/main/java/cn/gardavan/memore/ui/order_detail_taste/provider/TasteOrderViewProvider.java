@@ -41,15 +41,15 @@ public class TasteOrderViewProvider extends ItemViewProvider<TasteOrderDetail, T
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TasteOrderDetail experienceOrder) {
-        holder.orderId.setText("订单号："+(experienceOrder.OrderNo));
-        holder.goodsNumber.setText("×"+experienceOrder.Commodity.OrderCount);
-        holder.goodsCount.setText(String.format(Locale.CHINA,"共%d件", experienceOrder.Commodity.OrderCount));
-        holder.orderState.setText(StatusUtils.getOrderStatusName(experienceOrder.OrderStatus));
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TasteOrderDetail order) {
+        holder.orderId.setText("订单号："+(order.OrderNo));
+        holder.goodsNumber.setText("×"+order.Commodity.OrderCount);
+        holder.goodsCount.setText(String.format(Locale.CHINA,"共%d件", order.Commodity.OrderCount));
+        holder.orderState.setText(StatusUtils.getOrderStatusName(order.OrderStatus));
 
-        if (!StringUtil.isEmpty(experienceOrder.Commodity.Cover)) {
+        if (!StringUtil.isEmpty(order.Commodity.Cover)) {
             Context context = holder.cover.getContext();
-            Glide.with(context).load(experienceOrder.Commodity.Cover)
+            Glide.with(context).load(order.Commodity.Cover)
                     .asBitmap().centerCrop()
                     // 占位图
                     .placeholder(R.mipmap.ic_default_port)
@@ -58,30 +58,30 @@ public class TasteOrderViewProvider extends ItemViewProvider<TasteOrderDetail, T
             Glide.clear(holder.cover);
             holder.cover.setImageResource(R.mipmap.ic_default_port);
         }
-        holder.goodsName.setText(experienceOrder.Commodity.Name);
-        holder.priceText.setText("￥"+experienceOrder.Commodity.Price);
+        holder.goodsName.setText(order.Commodity.Name);
+        holder.priceText.setText("￥"+order.Commodity.Price);
 
-        holder.totalPrice.setText("￥"+experienceOrder.detail.OrderPrice);
+        holder.totalPrice.setText("￥"+order.detail.OrderPrice);
 
         holder.actionLayout.removeAllViews();
         String feight;
-        if (experienceOrder.detail.Freight == 0) {
+        if (order.detail.Freight == 0) {
             feight = "包邮";
-        } else if ( experienceOrder.detail.Freight == -1) {
+        } else if ( order.detail.Freight == -1) {
             feight = "到付";
         } else {
-            feight = String.format(Locale.CHINA, "￥%.0f", experienceOrder.detail.Freight);
+            feight = String.format(Locale.CHINA, "￥%.0f", order.detail.Freight);
         }
         holder.yunfei.setText(String.format(Locale.CHINA,"(运费：%s)", feight));
-        addActionButtonsToLayout(holder,experienceOrder);
+        addActionButtonsToLayout(holder,order);
 
-        if (experienceOrder.ReturnData != null) {
+        if (order.ReturnData != null) {
             holder.childState.setVisibility(View.VISIBLE);
-            holder.childState.setText(StatusUtils.getOrderChildStatusText(experienceOrder.ReturnData.Status));
-            if (experienceOrder.ReturnData.Status == -1) {
+            holder.childState.setText(StatusUtils.getOrderChildStatusText(order.ReturnData.Status));
+            if (order.ReturnData.Status == -1) {
                 holder.eventTitle.setVisibility(View.VISIBLE);
                 holder.eventLine.setVisibility(View.VISIBLE);
-                holder.eventTitle.setText(experienceOrder.ReturnData.FailedInfo);
+                holder.eventTitle.setText(order.ReturnData.FailedInfo);
             } else {
                 holder.eventTitle.setVisibility(View.GONE);
                 holder.eventLine.setVisibility(View.GONE);
@@ -93,42 +93,42 @@ public class TasteOrderViewProvider extends ItemViewProvider<TasteOrderDetail, T
         }
     }
 
-    private void addActionButtonsToLayout(ViewHolder holder,TasteOrderDetail experienceOrder) {
+    private void addActionButtonsToLayout(ViewHolder holder,TasteOrderDetail order) {
         TableRow actionLayout = holder.actionLayout;
-        switch (experienceOrder.OrderStatus) {
+        switch (order.OrderStatus) {
             case -2:
-                addActionButton(actionLayout,false,"删除订单",v->listener.onDeleteClick(holder.getAdapterPosition(),experienceOrder.OrderId));
-                addActionButton(actionLayout,true,"联系客服",v->listener.contractUs(experienceOrder.ServiceNumber));
+                addActionButton(actionLayout,false,"删除订单",v->listener.onDeleteClick(holder.getAdapterPosition(),order.OrderId));
+                addActionButton(actionLayout,true,"联系客服",v->listener.contractUs(order.ServiceNumber));
                 break;
             case 0:
-                addActionButton(actionLayout,false,"取消订单",v->listener.onDeleteClick(holder.getAdapterPosition(), experienceOrder.OrderId));
-                addActionButton(actionLayout,true,"支付",v->listener.onPayClick(experienceOrder.detail.OrderPrice, experienceOrder.OrderNo));
+                addActionButton(actionLayout,false,"取消订单",v->listener.onDeleteClick(holder.getAdapterPosition(), order.OrderId));
+                addActionButton(actionLayout,true,"支付",v->listener.onPayClick(order.detail.OrderPrice, order.OrderNo));
                 break;
             case 1:
-                addActionButton(actionLayout,false,"申请退款",v->listener.onRefundClick(false, experienceOrder.OrderNo, experienceOrder.detail.OrderPrice));
-                addActionButton(actionLayout,true,"联系客服",v->listener.contractUs(experienceOrder.ServiceNumber));
-                addActionButton(actionLayout,true,"提醒发货",v->listener.mind(experienceOrder.OrderId));
+                addActionButton(actionLayout,false,"申请退款",v->listener.onRefundClick(false, order.OrderNo, order.detail.OrderPrice));
+                addActionButton(actionLayout,true,"联系客服",v->listener.contractUs(order.ServiceNumber));
+                addActionButton(actionLayout,true,"提醒发货",v->listener.mind(order.OrderId));
                 break;
             case 2:
-                addActionButton(actionLayout,true,"联系客服",v->listener.contractUs(experienceOrder.ServiceNumber));
-                addActionButton(actionLayout,true,"确认收货",v->listener.confirmRe(experienceOrder.OrderNo));
+                addActionButton(actionLayout,true,"联系客服",v->listener.contractUs(order.ServiceNumber));
+                addActionButton(actionLayout,true,"确认收货",v->listener.confirmRe(order.OrderNo));
                 break;
             case 3:
-                addActionButton(actionLayout,false,"申请退货",v->listener.onRefundClick(false, experienceOrder.OrderNo, experienceOrder.detail.OrderPrice));
-                addActionButton(actionLayout,true,"联系客服",v->listener.contractUs(experienceOrder.ServiceNumber));
-                addActionButton(actionLayout,true,"立即评价",v->listener.onEvaluateClick(2, experienceOrder.OrderId, experienceOrder.Commodity.Id));
+                addActionButton(actionLayout,false,"申请退货",v->listener.onRefundClick(false, order.OrderNo, order.detail.OrderPrice));
+                addActionButton(actionLayout,true,"联系客服",v->listener.contractUs(order.ServiceNumber));
+                addActionButton(actionLayout,true,"立即评价",v->listener.onEvaluateClick(2, order.OrderId, order.Commodity.Id));
 
                 break;
             case 4:
-                addActionButton(actionLayout,false,"删除订单",v->listener.onDeleteClick(holder.getAdapterPosition(), experienceOrder.OrderId));
-                addActionButton(actionLayout,false,"申请退货",v->listener.onRefundClick(false, experienceOrder.OrderNo, experienceOrder.detail.OrderPrice));
-                addActionButton(actionLayout,true,"联系客服",v->listener.contractUs(experienceOrder.ServiceNumber));
+                addActionButton(actionLayout,false,"删除订单",v->listener.onDeleteClick(holder.getAdapterPosition(), order.OrderId));
+                addActionButton(actionLayout,false,"申请退货",v->listener.onRefundClick(false, order.OrderNo, order.detail.OrderPrice));
+                addActionButton(actionLayout,true,"联系客服",v->listener.contractUs(order.ServiceNumber));
                 break;
             default:
                 break;
         }
-        if (experienceOrder.ReturnData != null && experienceOrder.ReturnData.Status == 3) {
-            addActionButton(actionLayout,true,"运单填写",v->listener.inputCode(experienceOrder.ReturnData.Id));
+        if (order.ReturnData != null && order.ReturnData.Status == 3) {
+            addActionButton(actionLayout,true,"运单填写",v->listener.inputCode(order.ReturnData.Id));
         }
     }
 
