@@ -51,7 +51,7 @@ public class AfterSaleActivityTest {
         TestBackend.init();
     }
 
-    /** taps the list row's button with that text and opens the after-sale screen it starts */
+    /** taps the list row's button and opens the after-sale screen it starts */
     private static AfterSaleActivity open(OrderListActivity activity, View button) {
         button.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
