@@ -1,10 +1,13 @@
 package cn.gardavan.memore.ui.after_sale;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.TableRow;
+
+import cc.dagger.photopicker.PhotoPicker;
 
 import cn.valrarix.lib.model.Response;
 import cn.valrarix.lib.mvp.BasePresenter;
@@ -42,7 +45,7 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleContract.IAfterSa
     }
 
     void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 201 && resultCode == -1) {
+        if (requestCode == PhotoPicker.REQUEST_SELECTED && resultCode == Activity.RESULT_OK) {
             ArrayList<String> pathList = data.getStringArrayListExtra("select_result");
             Bitmap bmap = getSmallBitmap(pathList.get(0));
             File file = new File(mView.context().getCacheDir(), "imageTemp.jpg");
@@ -54,7 +57,7 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleContract.IAfterSa
 
 
     private void uploadImage(RequestBody body) {
-        Subscription subscribe = mApiService.uploadImage(body)
+        Subscription subscription = mApiService.uploadImage(body)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -74,7 +77,7 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleContract.IAfterSa
                     @Override
                     public void onResponse(Response response) {
                         mView.Tips(response.returnMsg);
-                        String iconUrl = (String) response.returnData;
+                        String iconUrl = response.returnData;
                         if (response.returnCode == 1) {
                             mView.updateImage(iconUrl);
                         }
@@ -86,7 +89,7 @@ public class AfterSalePresenter extends BasePresenter<AfterSaleContract.IAfterSa
                         mView.Tips(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
 

@@ -1,9 +1,12 @@
 package cn.gardavan.memore.ui.evaluate;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.TableRow;
+
+import cc.dagger.photopicker.PhotoPicker;
 
 import cn.valrarix.lib.model.Response;
 import cn.valrarix.lib.mvp.BasePresenter;
@@ -36,11 +39,11 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
     private final int orderType;
 
     @Inject
-    PushEvaluatePresenter(PushEvaluateContract.IPushEvaluateView mView,APIService apiService,CacheService cacheService,int... id) {
+    PushEvaluatePresenter(PushEvaluateContract.IPushEvaluateView mView,APIService apiService,CacheService cacheService,int... ids) {
         super(mView,apiService,cacheService);
-        orderId = id[0];
-        itemId = id[1];
-        orderType = id[2];
+        orderId = ids[0];
+        itemId = ids[1];
+        orderType = ids[2];
 
         if(orderType == 1){
             hint = "对本次体验有什么想说的呢?";
@@ -50,8 +53,8 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
     }
 
     void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 201) {
-            if (resultCode == -1) {
+        if (requestCode == PhotoPicker.REQUEST_SELECTED) {
+            if (resultCode == Activity.RESULT_OK) {
                 List<String> pathList = data.getStringArrayListExtra("select_result");
                 Bitmap bmap = getSmallBitmap(pathList.get(0));
 
@@ -65,7 +68,7 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
     }
 
     private void uploadImage(RequestBody requestBody) {
-        Subscription subscribe = mApiService.uploadImage(requestBody)
+        Subscription subscription = mApiService.uploadImage(requestBody)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -97,7 +100,7 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
                         mView.Tips(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private Bitmap getSmallBitmap(String filePath) {
@@ -153,7 +156,7 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
     }
 
     private void pushEvaluate(Observable<Response> responseObservable) {
-        Subscription subscribe = responseObservable
+        Subscription subscription = responseObservable
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -186,7 +189,7 @@ public class PushEvaluatePresenter extends BasePresenter<PushEvaluateContract.IP
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     /**

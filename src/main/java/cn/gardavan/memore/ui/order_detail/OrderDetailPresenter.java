@@ -170,7 +170,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
 
 
     private void requestGoodsOrderDetail() {
-        Subscription subscribe = mApiService.getGoodsOrderDetail(orderId)
+        Subscription subscription = mApiService.getGoodsOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -191,11 +191,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void requestActivityOrderDetail() {
-        Subscription subscribe = mApiService.getActivityOrderDetail(orderId)
+        Subscription subscription = mApiService.getActivityOrderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber() {
@@ -216,7 +216,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     @Override
@@ -283,8 +283,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
 
 
     @Override
-    public void onPositiveClick(int position) {
-        switch (position) {
+    public void onPositiveClick(int action) {
+        switch (action) {
             case 1:
                 toPayment();
                 break;
@@ -304,7 +304,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
     }
 
     private void confirmRec() {
-        Subscription subscribe = mApiService.confirmCommodity(mOrder.OrderNo)
+        Subscription subscription = mApiService.confirmCommodity(mOrder.OrderNo)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -337,11 +337,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void mind() {
-        Subscription subscribe = mApiService.reminderDelivery(orderId)
+        Subscription subscription = mApiService.reminderDelivery(orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -373,7 +373,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void contractUs() {
@@ -432,8 +432,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
     }
 
     @Override
-    public void onNegativeClick(int position) {
-        switch (position) {
+    public void onNegativeClick(int action) {
+        switch (action) {
             case -3: //删除订单
                 deleteOrder();
                 break;
@@ -449,7 +449,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                 .setTitle("提示")
                 .setMessage("你确定要删除该订单吗?")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 if (orderType == 1) {
                     deleteExperienceOrder(mOrder.Id);
                 } else {
@@ -461,7 +461,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
     }
 
     private void deleteExperienceOrder(int id) {
-        Subscription subscribe = mApiService.deleteExperienceOrder(id)
+        Subscription subscription = mApiService.deleteExperienceOrder(id)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -496,11 +496,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void deleteCommodityOrder(int orderId) {
-        Subscription subscribe = mApiService.deleteCommodityOrder(orderId)
+        Subscription subscription = mApiService.deleteCommodityOrder(orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -535,12 +535,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.IOrd
                         mView.TipsError(e.getMessage());
                     }
                 });
-        addSubscribe(subscribe);
+        addSubscribe(subscription);
     }
 
     private void cancelOrder() {
         new AlertDialog.Builder(mView.context()).setNegativeButton("取消", null).setTitle("提示").setMessage("你确定要删除该订单吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 if (orderType == 1) {
                     deleteExperienceOrder(mOrder.Id);
                 } else {
