@@ -1,7 +1,7 @@
 package cn.gardavan.memore.common.i;
 
 public interface OnOrderButtonClickListener {
-    void onPositiveClick(int position);
+    void onPositiveClick(int action);
 
-    void onNegativeClick(int position);
+    void onNegativeClick(int action);
 }
