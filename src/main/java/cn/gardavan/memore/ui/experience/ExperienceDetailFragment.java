@@ -504,7 +504,7 @@ public class ExperienceDetailFragment extends BaseFragment<ExperienceDetailActiv
     }
 
     @OnClick({R.id.return_policy, R.id.contact_us})
-    public void onClick2(View view) {
+    public void onServiceClick(View view) {
         switch (view.getId()) {
             case R.id.return_policy:
                 mPresenter.returnPolicy();

@@ -71,7 +71,7 @@ public class AddMemberFragment extends BaseFragment<AddMemberActivity,AddMemberP
 	}
 
 	@OnClick(R.id.delete)
-	public void onClick2() {
+	public void onDeleteClick() {
 		new AlertDialog.Builder(context())
 				.setMessage("你确定删除该成员吗?")
 				.setNegativeButton("取消",null)
