@@ -97,6 +97,7 @@ public class AfterSaleFragment extends BaseFragment<AfterSaleActivity, AfterSale
         delete.setLayoutParams(deleteParams);
         delete.setScaleType(ImageView.ScaleType.CENTER);
         delete.setImageResource(R.mipmap.ic_delete_comment);
+        delete.setContentDescription("删除");
         layout.addView(delete);
         layout.setTag(url);
         delete.setOnClickListener(

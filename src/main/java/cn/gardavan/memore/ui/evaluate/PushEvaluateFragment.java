@@ -85,6 +85,7 @@ public class PushEvaluateFragment extends BaseFragment<PushEvaluateActivity,Push
         delete.setLayoutParams(deleteParams);
         delete.setScaleType(ImageView.ScaleType.CENTER);
         delete.setImageResource(R.mipmap.ic_delete_comment);
+        delete.setContentDescription("删除");
 
         layout.addView(delete);
         layout.setTag(url);

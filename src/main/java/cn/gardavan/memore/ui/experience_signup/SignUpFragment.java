@@ -212,6 +212,7 @@ public class SignUpFragment extends BaseFragment<SignUpActivity, SignUpPresenter
         rp_delete.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         delete.setLayoutParams(rp_delete);
         delete.setImageResource(R.mipmap.ic_delete);
+        delete.setContentDescription("删除");
         rl.addView(delete);
         delete.setTag(index);
         delete.setId(index + 10000);
